@@ -1,0 +1,26 @@
+package app.checkout.banklist;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+public final class SelectionObserver implements Observer {
+
+    public final BankSelectionHost host;
+
+    public SelectionObserver(BankSelectionHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BankSelectionFragment host = this.host;
+        // A null value throws NullPointerException on unboxing.
+        boolean it = ((Boolean) obj).booleanValue();
+        Objects.requireNonNull(host);
+        // Only true expands the sheet; false leaves its state unchanged.
+        if (it) {
+            host.setSheetState(3);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.checkout.cardform;
+
+import androidx.lifecycle.Observer;
+
+import io.primer.android.data.tokenization.models.PaymentMethodTokenInternal;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observes tokenization results for CardFormFragment; a value that isn't a
+ * PaymentMethodTokenInternal throws ClassCastException.
+ */
+public final class TokenObserver implements Observer {
+
+    public final CardFormFragment host;
+
+    public TokenObserver(CardFormFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CardFormFragment host = this.host;
+        int i;
+        PaymentMethodTokenInternal it = (PaymentMethodTokenInternal) obj;
+        i = CardFormFragment.requestCode;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+    }
+}

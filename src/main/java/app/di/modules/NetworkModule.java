@@ -1,0 +1,13 @@
+package app.di.modules;
+
+import kotlin.jvm.functions.Function0;
+import org.koin.core.module.Module;
+
+/**
+ * Static holder for the network module factory; callers invoke it to get the Koin Module.
+ */
+public final class NetworkModule {
+
+    public static final Function0<Module> moduleFactory =
+        NetworkModuleFactory.INSTANCE;
+}

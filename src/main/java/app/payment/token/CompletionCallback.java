@@ -1,0 +1,21 @@
+package app.payment.token;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import n.c0.c.n_2;
+
+public final class CompletionCallback implements ResultCallback {
+
+    public final Function2<String, Error, Unit> completion;
+
+    public CompletionCallback(Function2<? super String, ? super Error, Unit> completion) {
+        n_2.e(completion, "completion");
+        this.completion = (Function2<String, Error, Unit>) completion;
+    }
+
+    @Override
+    public void onResult(String clientToken) {
+        // Both completion arguments are always null, whatever clientToken holds.
+        completion.invoke(null, null);
+    }
+}
