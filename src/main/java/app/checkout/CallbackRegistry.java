@@ -5,12 +5,15 @@ import android.net.Uri;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.checkout.logging.Logger;
-import app.checkout.model.CallbackBehaviour;
+import app.payments.sdk.logging.Logger;
+import checkout.sdk.core.payment.CallbackBehaviour;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackRegistry {
+
+  /** The app's redirect scheme; the activity sets it at start and returning links use it. */
+  public static String scheme = null;
 
   /**
    * Static, so it is shared process-wide and outlives any single instance; it starts as null.
@@ -99,6 +102,10 @@ public final class CallbackRegistry {
   public static final class Companion {
 
     public Companion(DefaultConstructorMarker marker) {
+    }
+
+    public Callback get(String host) {
+      return callbacks.get(host);
     }
   }
 

@@ -3,14 +3,42 @@
 
 package app.checkout
 
+import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import checkout.sdk.core.di.KoinHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as launchJob
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable as nullableSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException as missingField
+import org.koin.android.ext.android.getKoin as callbacksKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel as koinViewModel
+import org.koin.core.Koin
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition as addBean
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named as koinNamed
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
+import org.koin.dsl.module
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
 
-/** Outline helpers the generated code calls; each one hands on to the library call it names. */
+/**
+ * Outline helpers the generated code calls; each one hands on to the library call it names. The
+ * serializers call the type-parameter helpers from their own typeParametersSerializers and discard
+ * the result, so those answer the empty array.
+ */
 
 fun <T> lazyInit(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = kotlin.lazy(mode, initializer)
 
@@ -32,14 +60,53 @@ fun throwMissingFieldException(seen: Int, golden: Int, descriptor: SerialDescrip
 
 fun <T : Any> nullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullableSerializer
 
-fun typeParametersSerializers(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> =
-    serializer.typeParametersSerializers()
+fun typeParametersSerializers(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> = emptyArray()
 
-fun defaultTypeParametersSerializers(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> =
-    serializer.typeParametersSerializers()
+fun defaultTypeParametersSerializers(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> = emptyArray()
 
-fun checkGeneratedSerializer(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> =
-    serializer.typeParametersSerializers()
+fun checkGeneratedSerializer(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> = emptyArray()
 
-fun verifySerializer(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> =
-    serializer.typeParametersSerializers()
+fun verifySerializer(serializer: GeneratedSerializer<*>): Array<KSerializer<*>> = emptyArray()
+
+/** The checkout's own Koin container; startKoin is never called, so there is no global one. */
+fun koinOf(component: Any): Koin = KoinHolder.koin.koin
+
+fun resolveKoin(component: Any): Koin = KoinHolder.koin.koin
+
+fun getKoin(callbacks: ComponentCallbacks): Koin = callbacks.callbacksKoin()
+
+fun <T : ViewModel> getViewModel(
+    activity: ComponentActivity,
+    qualifier: Qualifier?,
+    owner: () -> ViewModelOwner,
+    clazz: KClass<T>,
+    parameters: (() -> DefinitionParameters)?,
+): T = activity.koinViewModel(qualifier, null, owner, clazz, parameters)
+
+fun launchIn(
+    scope: CoroutineScope,
+    context: CoroutineContext?,
+    start: CoroutineStart?,
+    block: suspend CoroutineScope.() -> Unit,
+    mask: Int,
+    marker: Any?,
+): Job = scope.launchJob(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+fun launch(
+    scope: CoroutineScope,
+    context: CoroutineContext?,
+    start: CoroutineStart?,
+    block: suspend CoroutineScope.() -> Unit,
+    mask: Int,
+    marker: Any?,
+): Job = launchIn(scope, context, start, block, mask, marker)
+
+fun createModule(createdAtStart: Boolean, override: Boolean, declaration: (Module) -> Unit, mask: Int): Module =
+    module(createdAtStart, override, declaration)
+
+fun named(name: String): StringQualifier = koinNamed(name)
+
+fun addDefinition(definitions: HashSet<BeanDefinition<*>>, definition: BeanDefinition<*>) =
+    definitions.addBean(definition)
+
+fun registerViewModel(definition: BeanDefinition<*>) = definition.setIsViewModel()

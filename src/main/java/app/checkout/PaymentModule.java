@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.content.Context;
 
-import app.checkout.model.PaymentResultListener;
+import app.checkout.core.result.PaymentResult;
 import app.tokenization.PaymentSettings;
 import io.primer.android.data.configuration.model.Configuration;
 
@@ -15,5 +15,5 @@ public interface PaymentModule {
 
   void setSettings(PaymentSettings settings);
 
-  void setResultListener(PaymentResultListener listener);
+  void setResultListener(PaymentResult listener);
 }

@@ -2,6 +2,7 @@ package app.image
 
 import android.graphics.Bitmap
 import android.widget.ImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class LoadImageCoroutine(private val imageLoader: ImageLoader,
                          private val imageUrl: String,
-                         private val imageView: ImageView) {
+                         private val imageView: ImageView) : suspend (CoroutineScope) -> Unit {
 
     private class LoadImageCompletion(private val imageLoader: ImageLoader,
                                       private val imageView: ImageView) {
@@ -29,7 +30,7 @@ class LoadImageCoroutine(private val imageLoader: ImageLoader,
         }
     }
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // flowOn moves the fetch and decode onto the IO dispatcher, while collection, and so
         // setImageBitmap, stays in the caller's context.
         val bitmapFlow: Flow<Bitmap?> = flow<Bitmap?> { FetchBitmapCoroutine(imageUrl, imageLoader)(this) }.flowOn(Dispatchers.IO)

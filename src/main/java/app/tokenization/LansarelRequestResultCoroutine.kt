@@ -5,14 +5,17 @@ import app.data.payments.lansarel.WebResultHandler
 import lansarel.session.WebResultParams
 import lansarel.config.WebResultFetcher
 import app.payment.lansarel.PaymentContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlin.coroutines.Continuation
 
 class LansarelRequestResultCoroutine(private val redirectUrl: String,
                                   private val viewModel: TokenizationViewModel,
-                                  private val paymentContext: PaymentContext?) {
+                                  private val paymentContext: PaymentContext?,
+                                  completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     private class LansarelResultCollector(
         private val viewModel: TokenizationViewModel
@@ -42,7 +45,7 @@ class LansarelRequestResultCoroutine(private val redirectUrl: String,
         }
     }
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val params = WebResultParams(Uri.parse(redirectUrl))
         val webResultRepository = viewModel.webResultRepository

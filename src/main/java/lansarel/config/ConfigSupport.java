@@ -1,6 +1,6 @@
 package lansarel.config;
 
-import n.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConfigSupport {
     /**
@@ -9,7 +9,7 @@ public final class ConfigSupport {
     public static final ConfigSupportCompanion Companion = new ConfigSupportCompanion(null);
 
     public static final class ConfigSupportCompanion {
-        public ConfigSupportCompanion(g_2 marker) {
+        public ConfigSupportCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

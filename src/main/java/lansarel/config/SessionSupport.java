@@ -1,6 +1,6 @@
 package lansarel.config;
 
-import n.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SessionSupport {
     /**
@@ -9,7 +9,7 @@ public final class SessionSupport {
     public static final SessionSupportCompanion Companion = new SessionSupportCompanion(null);
 
     public static final class SessionSupportCompanion {
-        public SessionSupportCompanion(g_2 marker) {
+        public SessionSupportCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

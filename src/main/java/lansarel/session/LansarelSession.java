@@ -1,6 +1,6 @@
 package lansarel.session;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a redirect URL with its token. Equality, hash and text form all cover both fields,
@@ -18,10 +18,10 @@ public final class LansarelSession {
         if (!(other instanceof LansarelSession)) {
             return false;
         }
-        if (!n_2.a(this.redirectUrl, ((LansarelSession) other).redirectUrl)) {
+        if (!Intrinsics.areEqual(this.redirectUrl, ((LansarelSession) other).redirectUrl)) {
             return false;
         }
-        if (!n_2.a(this.token, ((LansarelSession) other).token)) {
+        if (!Intrinsics.areEqual(this.token, ((LansarelSession) other).token)) {
             return false;
         }
         return true;
@@ -44,8 +44,8 @@ public final class LansarelSession {
     }
 
     public LansarelSession(String redirectUrl, String token) {
-        n_2.e(redirectUrl, "redirectUrl");
-        n_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(redirectUrl, "redirectUrl");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.redirectUrl = redirectUrl;
         this.token = token;
     }

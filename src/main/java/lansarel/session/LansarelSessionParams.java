@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import io.sdk.android.domain.base.PaymentParams;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for creating a session. All four fields feed equality and hashing, so instances with
@@ -24,16 +24,16 @@ public final class LansarelSessionParams implements PaymentParams {
         if (!(other instanceof LansarelSessionParams)) {
             return false;
         }
-        if (!n_2.a(this.merchantAccountId, ((LansarelSessionParams) other).merchantAccountId)) {
+        if (!Intrinsics.areEqual(this.merchantAccountId, ((LansarelSessionParams) other).merchantAccountId)) {
             return false;
         }
-        if (!n_2.a(this.locale, ((LansarelSessionParams) other).locale)) {
+        if (!Intrinsics.areEqual(this.locale, ((LansarelSessionParams) other).locale)) {
             return false;
         }
-        if (!n_2.a(this.currencyCode, ((LansarelSessionParams) other).currencyCode)) {
+        if (!Intrinsics.areEqual(this.currencyCode, ((LansarelSessionParams) other).currencyCode)) {
             return false;
         }
-        if (!n_2.a(this.phoneNumber, ((LansarelSessionParams) other).phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, ((LansarelSessionParams) other).phoneNumber)) {
             return false;
         }
         return true;
@@ -61,10 +61,10 @@ public final class LansarelSessionParams implements PaymentParams {
     }
 
     public LansarelSessionParams(String merchantAccountId, Locale locale, String currencyCode, String phoneNumber) {
-        n_2.e(merchantAccountId, "merchantAccountId");
-        n_2.e(locale, "locale");
-        n_2.e(currencyCode, "currencyCode");
-        n_2.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(merchantAccountId, "merchantAccountId");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.merchantAccountId = merchantAccountId;
         this.locale = locale;
         this.currencyCode = currencyCode;

@@ -23,8 +23,8 @@ import io.primer.android.ui.KeyboardVisibilityEvent$subscribe$1;
 
 import app.checkout.CoroutineUtilsKt;
 import app.di.modules.DismissListener;
-import app.checkout.sdk.events.AnalyticsEvent;
-import app.checkout.sdk.events.AnalyticsTracker;
+import checkout.sdk.core.events.AnalyticsEvent;
+import checkout.sdk.core.events.AnalyticsTracker;
 import app.tokenization.CheckoutViewModel;
 import app.payment.form.KeyboardLayoutListener;
 import app.payment.form.KeyboardWatcher;
@@ -68,7 +68,7 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
     public void onCancel(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onCancel(dialog);
-        AnalyticsTracker.post(new AnalyticsEvent.ExitReasonEvent(CheckoutExitReason.DISMISSED_BY_USER));
+        AnalyticsTracker.track(new AnalyticsEvent.ExitReasonEvent(CheckoutExitReason.DISMISSED_BY_USER));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        AnalyticsTracker.post(new AnalyticsEvent.ExitReasonEvent(CheckoutExitReason.DISMISSED_BY_USER));
+        AnalyticsTracker.track(new AnalyticsEvent.ExitReasonEvent(CheckoutExitReason.DISMISSED_BY_USER));
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(decorView, this);
             KeyboardWatcher watcher = new KeyboardWatcher(decorView, layoutListener);
-            viewLifecycleOwner.getLifecycle().a(new KeyboardVisibilityEvent$subscribe$1(watcher));
+            viewLifecycleOwner.getLifecycle().addObserver(new KeyboardVisibilityEvent$subscribe$1(watcher));
             // Start listening for layout changes only while both references are still alive
             View watchedView = watcher.viewRef.get();
             ViewTreeObserver.OnGlobalLayoutListener listener = watcher.listenerRef.get();

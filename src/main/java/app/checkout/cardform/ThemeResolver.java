@@ -15,13 +15,13 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Resolves PrimerTheme by class from the Koin instance of callbacks.
  */
-public final class ThemeResolver extends Lambda implements Function0<PrimerTheme> {
+public final class ThemeResolver extends Lambda<PrimerTheme> implements Function0<PrimerTheme> {
 
     public final ComponentCallbacks callbacks;
 
     @Override
     public final PrimerTheme invoke() {
-        return (PrimerTheme) CoroutineUtilsKt.getKoin(this.callbacks).a.c().b(Reflection.getOrCreateKotlinClass(PrimerTheme.class), null, null);
+        return (PrimerTheme) CoroutineUtilsKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(PrimerTheme.class), null, null);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class ImageLoaderModuleFactory extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         return CoroutineUtilsKt.createModule(false, false,
-            ImageLoaderModuleDefinition.INSTANCE, 3);
+            NetworkModuleDefinition.INSTANCE, 3);
     }
 
     public ImageLoaderModuleFactory() {

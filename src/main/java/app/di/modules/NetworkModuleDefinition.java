@@ -2,6 +2,7 @@ package app.di.modules;
 
 import app.checkout.CoroutineUtilsKt;
 import app.image.ImageLoader;
+import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -12,6 +13,7 @@ import okhttp3.OkHttpClient;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.qualifier.StringQualifier;
@@ -40,7 +42,7 @@ public final class NetworkModuleDefinition extends Lambda implements
             CoroutineUtilsKt.named("IMAGE_LOADING_CLIENT");
         ImageLoadingClientProvider clientDefinition = ImageLoadingClientProvider.INSTANCE;
         Options options2 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier5 = $this$module.rootScope;
+        Qualifier scopeQualifier5 = $this$module.getRootScope();
         // No secondary types, so each bean below is found only by its declared class, not by a
         // supertype or interface.
         EmptyList secondaryTypes5 = EmptyList.INSTANCE;
@@ -50,20 +52,19 @@ public final class NetworkModuleDefinition extends Lambda implements
             new BeanDefinition<>(scopeQualifier5,
                 Reflection.getOrCreateKotlinClass(OkHttpClient.class),
                 imageLoadingQualifier, clientDefinition,
-                definitionKind6, secondaryTypes5, options2, null,
-                128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def5);
+                definitionKind6, secondaryTypes5, options2, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def5);
         ImageLoaderProvider imageLoaderDefinition = ImageLoaderProvider.INSTANCE;
         Options options6 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier11 = $this$module.rootScope;
+        Qualifier scopeQualifier11 = $this$module.getRootScope();
         // Factory: every lookup builds a new ImageLoader.
         Kind definitionKind12 = Kind.Factory;
         BeanDefinition<ImageLoader> def11 =
             new BeanDefinition<>(scopeQualifier11,
                 Reflection.getOrCreateKotlinClass(ImageLoader.class), null,
                 imageLoaderDefinition, definitionKind12,
-                secondaryTypes5, options6, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def11);
+                secondaryTypes5, options6, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def11);
     }
 
     public NetworkModuleDefinition() {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
@@ -21,7 +22,7 @@ public final class OkHttpClientProvider extends Lambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope $this$single = (Scope) obj;
-        q.c.b.i.a it = (q.c.b.i.a) obj2;
+        DefinitionParameters it = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         OkHttpClient.Builder builder =

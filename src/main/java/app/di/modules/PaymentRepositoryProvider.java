@@ -1,11 +1,12 @@
 package app.di.modules;
 
 import app.payments.sdk.data.features.payment.remote.PaymentRepository;
-import app.payments.sdk.network.HttpClientConfig;
+import app.checkout.core.http.HttpClientConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
@@ -20,7 +21,7 @@ public final class PaymentRepositoryProvider extends Lambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope $this$single = (Scope) obj;
-        q.c.b.i.a it = (q.c.b.i.a) obj2;
+        DefinitionParameters it = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs an unqualified HttpClientConfig definition. It is resolved each time this provider

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
@@ -21,7 +22,7 @@ public final class PaymentUseCaseProvider extends Lambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope $this$single = (Scope) obj;
-        q.c.b.i.a it = (q.c.b.i.a) obj2;
+        DefinitionParameters it = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Both lookups are unqualified and run in argument order. A missing UtilityService fails

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.checkout.CoroutineUtilsKt;
-import app.payments.sdk.events.EventDispatcher;
+import app.event.EventDispatcher;
 import app.payments.sdk.logging.TaggedLogger;
 import app.payments.sdk.ui.payment.methods.PaymentMethodsController;
 import app.payments.sdk.ui.payment.methods.repository.PaymentMethodsRepository;
@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
 
@@ -26,7 +27,7 @@ public final class PaymentViewModelFactory extends Lambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope $this$single = (Scope) obj;
-        q.c.b.i.a it = (q.c.b.i.a) obj2;
+        DefinitionParameters it = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each lookup throws if its type has no definition, so a missing dependency surfaces on

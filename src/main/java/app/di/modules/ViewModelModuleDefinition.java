@@ -9,7 +9,7 @@ import app.payments.sdk.data.features.methods.remote.RemoteMethodsMapper;
 import app.payments.sdk.data.features.methods.remote.RemoteMethodsService;
 import app.payments.sdk.data.features.methods.remote.RemoteMethodsSource;
 import app.payments.sdk.logging.TaggedLogger;
-import app.payments.sdk.results.PaymentResult;
+import app.checkout.core.result.PaymentResult;
 import app.payments.sdk.results.PaymentResultStore;
 import app.payments.sdk.ui.base.ViewStateMapper;
 import app.payments.sdk.ui.base.ViewStateStore;
@@ -19,6 +19,7 @@ import app.payments.sdk.ui.payment.methods.PaymentMethodsMapper;
 import app.payments.sdk.ui.payment.methods.PaymentMethodsValidator;
 import app.payments.sdk.ui.payment.methods.repository.PaymentMethodsRepository;
 import app.payments.sdk.ui.payment.methods.repository.PaymentMethodsStore;
+import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -28,6 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.qualifier.StringQualifier;
@@ -62,7 +64,7 @@ public final class ViewModelModuleDefinition extends Lambda implements
         // Options are built fresh for each definition. Both flags stay false for every entry in
         // this module.
         Options options2 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier5 = $this$module.rootScope;
+        Qualifier scopeQualifier5 = $this$module.getRootScope();
         // Shared by every definition below: no bean binds secondary types, so each is resolved
         // only by its own class.
         EmptyList secondaryTypes5 = EmptyList.INSTANCE;
@@ -73,26 +75,26 @@ public final class ViewModelModuleDefinition extends Lambda implements
             <>(scopeQualifier5, Reflection.getOrCreateKotlinClass(
             TaggedLogger.class), viewModelQualifier,
             logger, definitionKind6, secondaryTypes5,
-            options2, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def5);
+            options2, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def5);
         // Second TaggedLogger of the same type. The two coexist only because their qualifiers
         // differ; with equal names they would collide on type and qualifier.
         StringQualifier vaultQualifier =
             CoroutineUtilsKt.named("VAULT_INTERACTOR");
         VaultLoggerProvider vaultDefinition = VaultLoggerProvider.INSTANCE;
         Options options6 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier11 = $this$module.rootScope;
+        Qualifier scopeQualifier11 = $this$module.getRootScope();
         // Reuses the Factory kind from the first logger, so vault loggers are also per lookup.
         BeanDefinition
             <TaggedLogger> def11 = new BeanDefinition
             <>(scopeQualifier11, Reflection.getOrCreateKotlinClass(
             TaggedLogger.class), vaultQualifier, vaultDefinition,
             definitionKind6, secondaryTypes5, options6,
-            null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def11);
+            new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def11);
         CheckoutStoreProvider paymentSettingsDefinition = CheckoutStoreProvider.INSTANCE;
         Options options14 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier17 = $this$module.rootScope;
+        Qualifier scopeQualifier17 = $this$module.getRootScope();
         // Single from here on: one instance per root scope, created on first lookup and then
         // shared. Any state these stores hold is seen by every consumer until the scope closes.
         Kind definitionKind18 = Kind.Single;
@@ -101,160 +103,160 @@ public final class ViewModelModuleDefinition extends Lambda implements
             <>(scopeQualifier17, Reflection.getOrCreateKotlinClass(
             CheckoutStore.class), null,
             paymentSettingsDefinition, definitionKind18,
-            secondaryTypes5, options14, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def17);
+            secondaryTypes5, options14, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def17);
         // Unqualified, like all remaining definitions, so each type may be defined only once in
         // the root scope.
         PaymentSettingsProvider paymentSettingsDefinition2 = PaymentSettingsProvider.INSTANCE;
         Options options20 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier23 = $this$module.rootScope;
+        Qualifier scopeQualifier23 = $this$module.getRootScope();
         BeanDefinition
             <PaymentSettings> def23 = new BeanDefinition
             <>(scopeQualifier23, Reflection.getOrCreateKotlinClass(
             PaymentSettings.class), null,
             paymentSettingsDefinition2, definitionKind18,
-            secondaryTypes5, options20, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def23);
+            secondaryTypes5, options20, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def23);
         PaymentResultProvider paymentResultDefinition = PaymentResultProvider.INSTANCE;
         Options options26 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier29 = $this$module.rootScope;
+        Qualifier scopeQualifier29 = $this$module.getRootScope();
         BeanDefinition
             <PaymentResult> def29 = new BeanDefinition
             <>(scopeQualifier29, Reflection.getOrCreateKotlinClass(
             PaymentResult.class), null,
             paymentResultDefinition, definitionKind18,
-            secondaryTypes5, options26, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def29);
+            secondaryTypes5, options26, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def29);
         PaymentResultStoreProvider resultDefinition = PaymentResultStoreProvider.INSTANCE;
         Options options32 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier35 = $this$module.rootScope;
+        Qualifier scopeQualifier35 = $this$module.getRootScope();
         BeanDefinition<PaymentResultStore> def35 =
             new BeanDefinition<>(scopeQualifier35,
                 Reflection.getOrCreateKotlinClass(PaymentResultStore.class), null,
                 resultDefinition, definitionKind18,
-                secondaryTypes5, options32, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def35);
+                secondaryTypes5, options32, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def35);
         LocalMethodsSourceProvider bodyDefinition = LocalMethodsSourceProvider.INSTANCE;
         Options options38 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier41 = $this$module.rootScope;
+        Qualifier scopeQualifier41 = $this$module.getRootScope();
         BeanDefinition
             <LocalMethodsSource> def41 = new BeanDefinition
             <>(scopeQualifier41, Reflection.getOrCreateKotlinClass(
             LocalMethodsSource.class), null, bodyDefinition,
             definitionKind18, secondaryTypes5, options38,
-            null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def41);
+            new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def41);
         PaymentMethodsRepositoryProvider repositoryDefinition = PaymentMethodsRepositoryProvider.INSTANCE;
         Options options44 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier47 = $this$module.rootScope;
+        Qualifier scopeQualifier47 = $this$module.getRootScope();
         BeanDefinition
             <PaymentMethodsRepository> def47 = new BeanDefinition
             <>(scopeQualifier47, Reflection.getOrCreateKotlinClass(
             PaymentMethodsRepository.class), null,
             repositoryDefinition, definitionKind18,
-            secondaryTypes5, options44, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def47);
+            secondaryTypes5, options44, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def47);
         // The controller is a Single, unlike CheckoutViewModel below. Its repository, config,
         // dispatcher and logger are fixed by the first resolution.
         PaymentViewModelFactory viewModelDefinition = PaymentViewModelFactory.INSTANCE;
         Options options50 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier53 = $this$module.rootScope;
+        Qualifier scopeQualifier53 = $this$module.getRootScope();
         BeanDefinition
             <PaymentMethodsController> def53 = new BeanDefinition
             <>(scopeQualifier53, Reflection.getOrCreateKotlinClass(
             PaymentMethodsController.class), null,
             viewModelDefinition, definitionKind18,
-            secondaryTypes5, options50, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def53);
+            secondaryTypes5, options50, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def53);
         // The remote source, service and mapper are separate singles, so each can be resolved on
         // its own and is shared by all consumers.
         RemoteMethodsSourceProvider remoteSourceDefinition = RemoteMethodsSourceProvider.INSTANCE;
         Options options56 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier59 = $this$module.rootScope;
+        Qualifier scopeQualifier59 = $this$module.getRootScope();
         BeanDefinition<RemoteMethodsSource> def59 =
             new BeanDefinition<>(scopeQualifier59,
                 Reflection.getOrCreateKotlinClass(RemoteMethodsSource.class), null,
                 remoteSourceDefinition, definitionKind18, secondaryTypes5,
-                options56, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def59);
+                options56, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def59);
         RemoteMethodsServiceProvider remoteServiceDefinition = RemoteMethodsServiceProvider.INSTANCE;
         Options options62 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier65 = $this$module.rootScope;
+        Qualifier scopeQualifier65 = $this$module.getRootScope();
         BeanDefinition
             <RemoteMethodsService> def65 = new BeanDefinition
             <>(scopeQualifier65, Reflection.getOrCreateKotlinClass(
             RemoteMethodsService.class), null, remoteServiceDefinition,
             definitionKind18, secondaryTypes5, options62,
-            null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def65);
+            new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def65);
         RemoteMethodsMapperProvider remoteMapperDefinition = RemoteMethodsMapperProvider.INSTANCE;
         Options options68 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier71 = $this$module.rootScope;
+        Qualifier scopeQualifier71 = $this$module.getRootScope();
         BeanDefinition
             <RemoteMethodsMapper> def71 = new BeanDefinition
             <>(scopeQualifier71, Reflection.getOrCreateKotlinClass(
             RemoteMethodsMapper.class), null, remoteMapperDefinition,
             definitionKind18, secondaryTypes5, options68,
-            null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def71);
+            new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def71);
         PaymentMethodsStoreProvider storeDefinition = PaymentMethodsStoreProvider.INSTANCE;
         Options options74 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier77 = $this$module.rootScope;
+        Qualifier scopeQualifier77 = $this$module.getRootScope();
         BeanDefinition
             <PaymentMethodsStore> def77 = new BeanDefinition
             <>(scopeQualifier77, Reflection.getOrCreateKotlinClass(
             PaymentMethodsStore.class), null, storeDefinition,
             definitionKind18, secondaryTypes5, options74,
-            null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def77);
+            new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def77);
         PaymentMethodsMapperProvider mapperDefinition = PaymentMethodsMapperProvider.INSTANCE;
         Options options80 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier83 = $this$module.rootScope;
+        Qualifier scopeQualifier83 = $this$module.getRootScope();
         BeanDefinition<PaymentMethodsMapper> def83 =
             new BeanDefinition<>(scopeQualifier83,
                 Reflection.getOrCreateKotlinClass(PaymentMethodsMapper.class), null,
                 mapperDefinition, definitionKind18, secondaryTypes5,
-                options80, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def83);
+                options80, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def83);
         PaymentMethodsFilterProvider filterDefinition = PaymentMethodsFilterProvider.INSTANCE;
         Options options86 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier89 = $this$module.rootScope;
+        Qualifier scopeQualifier89 = $this$module.getRootScope();
         BeanDefinition<PaymentMethodsFilter> def89 = new BeanDefinition<>(scopeQualifier89,
             Reflection.getOrCreateKotlinClass(PaymentMethodsFilter.class), null, filterDefinition,
             definitionKind18, secondaryTypes5, options86,
-            null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def89);
+            new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def89);
         PaymentMethodsValidatorProvider validatorDefinition = PaymentMethodsValidatorProvider.INSTANCE;
         Options options92 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier95 = $this$module.rootScope;
+        Qualifier scopeQualifier95 = $this$module.getRootScope();
         BeanDefinition<PaymentMethodsValidator> def95 =
             new BeanDefinition<>(scopeQualifier95,
                 Reflection.getOrCreateKotlinClass(PaymentMethodsValidator.class), null,
                 validatorDefinition, definitionKind18, secondaryTypes5,
-                options92, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def95);
+                options92, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def95);
         ViewStateMapperProvider viewStateMapperDefinition = ViewStateMapperProvider.INSTANCE;
         Options options98 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier101 = $this$module.rootScope;
+        Qualifier scopeQualifier101 = $this$module.getRootScope();
         BeanDefinition<ViewStateMapper> def101 =
             new BeanDefinition<>(scopeQualifier101,
                 Reflection.getOrCreateKotlinClass(ViewStateMapper.class), null,
                 viewStateMapperDefinition, definitionKind18, secondaryTypes5,
-                options98, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def101);
+                options98, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def101);
         ViewStateStoreProvider viewStateStoreDefinition = ViewStateStoreProvider.INSTANCE;
         Options options104 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier107 = $this$module.rootScope;
+        Qualifier scopeQualifier107 = $this$module.getRootScope();
         BeanDefinition<ViewStateStore> def107 =
             new BeanDefinition<>(scopeQualifier107,
                 Reflection.getOrCreateKotlinClass(ViewStateStore.class), null,
                 viewStateStoreDefinition, definitionKind18, secondaryTypes5,
-                options104, null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def107);
+                options104, new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def107);
         // Uses definitionKind6, the Factory kind, so each lookup builds a new CheckoutViewModel.
         CheckoutViewModelProvider checkoutDefinition = CheckoutViewModelProvider.INSTANCE;
         Options options110 = $this$module.makeOptions(false, false);
-        Qualifier scopeQualifier113 = $this$module.rootScope;
+        Qualifier scopeQualifier113 = $this$module.getRootScope();
         BeanDefinition
             <CheckoutViewModel> def113 =
             new BeanDefinition
@@ -262,8 +264,8 @@ public final class ViewModelModuleDefinition extends Lambda implements
                 CheckoutViewModel.class), null,
                 checkoutDefinition,
                 definitionKind6, secondaryTypes5, options110,
-                null, 128);
-        CoroutineUtilsKt.addDefinition($this$module.definitions, def113);
+                new Properties(new HashMap<>()));
+        CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def113);
         // Applied to the very definition object already added to the module above, after it was
         // added.
         CoroutineUtilsKt.registerViewModel(def113);

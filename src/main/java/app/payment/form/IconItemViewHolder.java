@@ -57,6 +57,6 @@ public class IconItemViewHolder extends ItemViewHolder<PaymentMethodItem> {
         icon.setImageDrawable(placeholder);
         // The job is keyed by the view so that recycle() can cancel it through the loader.
         loader.jobs.put(icon, CoroutineUtilsKt.launch(loader.scope, null, null,
-                new LoadImageCoroutine(loader, imageUrl, icon, null), 3, null));
+                new LoadImageCoroutine(loader, imageUrl, icon), 3, null));
     }
 }

@@ -2,7 +2,7 @@ package app.payment.googlepay;
 
 import android.app.Activity;
 
-import app.payment.BasePaymentMethod;
+import checkout.sdk.core.payment.BasePaymentMethod;
 import app.tokenization.TokenizationViewModel;
 
 /**

@@ -10,12 +10,12 @@ import app.event.EventDispatcher;
 import app.event.types.EventName;
 import app.event.types.IntentReadyEvent;
 import app.event.types.TokenReadyEvent;
-import app.logging.Logger2;
+import app.payments.sdk.logging.Logger;
 import app.payment.data.repository.PaymentMethodRepository;
 
-import n.c0.c.n_2;
-import n.j0.i_2;
-import n.x.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ClientTokenHandler extends BaseTokenHandler {
 
@@ -31,7 +31,7 @@ public final class ClientTokenHandler extends BaseTokenHandler {
             PaymentMethodRepository paymentMethodRepository,
             AnalyticsSource analyticsRepository,
             EventDispatcher eventDispatcher,
-            Logger2 logger) {
+            Logger logger) {
         super(
                 validationTokenRepository,
                 clientTokenRepository,
@@ -41,12 +41,12 @@ public final class ClientTokenHandler extends BaseTokenHandler {
                 logger,
                 null,
                 64);
-        n_2.e(validationTokenRepository, "validationTokenRepository");
-        n_2.e(clientTokenRepository, "clientTokenRepository");
-        n_2.e(paymentMethodRepository, "paymentMethodRepository");
-        n_2.e(analyticsRepository, "analyticsRepository");
-        n_2.e(eventDispatcher, "eventDispatcher");
-        n_2.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(validationTokenRepository, "validationTokenRepository");
+        Intrinsics.checkNotNullParameter(clientTokenRepository, "clientTokenRepository");
+        Intrinsics.checkNotNullParameter(paymentMethodRepository, "paymentMethodRepository");
+        Intrinsics.checkNotNullParameter(analyticsRepository, "analyticsRepository");
+        Intrinsics.checkNotNullParameter(eventDispatcher, "eventDispatcher");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.clientTokenRepository = clientTokenRepository;
         this.paymentMethodRepository = paymentMethodRepository;
         this.eventDispatcher = eventDispatcher;
@@ -58,14 +58,12 @@ public final class ClientTokenHandler extends BaseTokenHandler {
      */
     @Override
     public void handleClientToken(String clientToken) {
-        n_2.e(clientToken, "clientToken");
+        Intrinsics.checkNotNullParameter(clientToken, "clientToken");
         super.handleClientToken(clientToken);
         eventDispatcher.dispatch(EventName.TOKEN_RECEIVED);
-        // The branch depends on ordinal, so reordering or inserting ClientTokenIntent constants
-        // changes which intents take which branch.
-        int ordinal = clientTokenRepository.getIntent().ordinal();
-        // Intents with ordinals 17 and 32 are reported without payment method details
-        if (ordinal != 17 && ordinal != 32) {
+        ClientTokenIntent intent = clientTokenRepository.getIntent();
+        // CHECKOUT and VAULT intents are reported without payment method details
+        if (intent != ClientTokenIntent.CHECKOUT && intent != ClientTokenIntent.VAULT) {
             EventDispatcher eventDispatcher2 = this.eventDispatcher;
             PaymentInstrumentData paymentInstrumentData = paymentMethodRepository.getPaymentMethod().c;
             String paymentMethodType2 = null;
@@ -73,7 +71,7 @@ public final class ClientTokenHandler extends BaseTokenHandler {
             if (paymentInstrumentData != null) {
                 String qrCodeId = paymentInstrumentData.q;
                 if (qrCodeId != null) {
-                    paymentMethodType2 = (String) l_2.y(i_2.J(qrCodeId, new String[]{"_"}, false, 0, 6));
+                    paymentMethodType2 = (String) CollectionsKt.lastOrNull(StringsKt.split(qrCodeId, new String[]{"_"}, false, 0));
                 }
             }
             // Null values become empty strings, so TokenReadyEvent never receives a null type,
@@ -92,7 +90,7 @@ public final class ClientTokenHandler extends BaseTokenHandler {
             eventDispatcher2.dispatch(new TokenReadyEvent(paymentMethodType, str, source2));
         } else {
             EventDispatcher eventDispatcher = this.eventDispatcher;
-            // The intent is read from the repository again rather than reusing the ordinal lookup
+            // The intent is read from the repository again rather than reusing the lookup
             // above.
             ClientTokenIntent clientTokenIntent = clientTokenRepository.getIntent();
             String source = clientTokenRepository.getSource();

@@ -2,14 +2,14 @@ package app.payment.token;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompletionCallback implements ResultCallback {
 
     public final Function2<String, Error, Unit> completion;
 
     public CompletionCallback(Function2<? super String, ? super Error, Unit> completion) {
-        n_2.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         this.completion = (Function2<String, Error, Unit>) completion;
     }
 

@@ -1,6 +1,6 @@
 package com.quavovel.datamodels;
 
-import app.support.text.outline.StringBuilders;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -113,13 +113,13 @@ public final class PrimerErrorRN {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.start("PrimerErrorRN(errorId=");
+        StringBuilder builder = StringHelpers.builderOf("PrimerErrorRN(errorId=");
         // A null field is appended as the text "null".
         builder.append((Object) this.errorId);
         builder.append(", errorDescription=");
         builder.append((Object) this.errorDescription);
         builder.append(", recoverySuggestion=");
-        return StringBuilders.appendAndBuild(builder, this.recoverySuggestion, ')');
+        return StringHelpers.appendAndFinish(builder, this.recoverySuggestion, ')');
     }
 
     public static final class $serializer implements GeneratedSerializer<PrimerErrorRN> {
@@ -239,6 +239,8 @@ public final class PrimerErrorRN {
             return new KSerializer[]{CoroutineUtilsKt.nullable(stringSerializer), CoroutineUtilsKt.nullable(stringSerializer), CoroutineUtilsKt.nullable(stringSerializer)};
         }
     }
+
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public Companion() {

@@ -1,6 +1,6 @@
 package com.quavovel.datamodels;
 
-import app.support.text.outline.StringBuilders;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -86,7 +86,7 @@ public final class PrimerIntentRN {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.start("PrimerIntentRN(vault=");
+        StringBuilder builder = StringHelpers.builderOf("PrimerIntentRN(vault=");
         builder.append(this.vault);
         builder.append(", paymentMethod=");
         builder.append(this.paymentMethod);
@@ -191,6 +191,8 @@ public final class PrimerIntentRN {
             return new KSerializer[]{BooleanSerializer.INSTANCE, PrimerPaymentMethodTypeRN.$serializer.INSTANCE};
         }
     }
+
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public Companion() {

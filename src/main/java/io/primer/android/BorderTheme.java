@@ -7,20 +7,21 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable border theme of three colors and a width, all four required.
  */
-@j_2
+@Serializable
 public final class BorderTheme {
 
     public static final Companion Companion = new Companion(null);
@@ -41,15 +42,15 @@ public final class BorderTheme {
         /**
          * The static Companion field passes null here; the parameter is never read.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     public BorderTheme(ColorData defaultColor, ColorData selectedColor, ColorData errorColor, DimensionData width) {
-        n_2.e(defaultColor, "defaultColor");
-        n_2.e(selectedColor, "selectedColor");
-        n_2.e(errorColor, "errorColor");
-        n_2.e(width, "width");
+        Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
+        Intrinsics.checkNotNullParameter(selectedColor, "selectedColor");
+        Intrinsics.checkNotNullParameter(errorColor, "errorColor");
+        Intrinsics.checkNotNullParameter(width, "width");
         this.defaultColor = defaultColor;
         this.selectedColor = selectedColor;
         this.errorColor = errorColor;
@@ -83,16 +84,16 @@ public final class BorderTheme {
             return false;
         }
         BorderTheme borderTheme = (BorderTheme) obj;
-        if (!n_2.a(this.defaultColor, borderTheme.defaultColor)) {
+        if (!Intrinsics.areEqual(this.defaultColor, borderTheme.defaultColor)) {
             return false;
         }
-        if (!n_2.a(this.selectedColor, borderTheme.selectedColor)) {
+        if (!Intrinsics.areEqual(this.selectedColor, borderTheme.selectedColor)) {
             return false;
         }
-        if (!n_2.a(this.errorColor, borderTheme.errorColor)) {
+        if (!Intrinsics.areEqual(this.errorColor, borderTheme.errorColor)) {
             return false;
         }
-        return n_2.a(this.width, borderTheme.width);
+        return Intrinsics.areEqual(this.width, borderTheme.width);
     }
 
     public int hashCode() {
@@ -105,7 +106,7 @@ public final class BorderTheme {
         return "BorderTheme(defaultColor=" + this.defaultColor + ", selectedColor=" + this.selectedColor + ", errorColor=" + this.errorColor + ", width=" + this.width + ')';
     }
 
-    public static final class $serializer implements o.c.r.y<BorderTheme> {
+    public static final class $serializer implements GeneratedSerializer<BorderTheme> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
@@ -114,11 +115,11 @@ public final class BorderTheme {
             INSTANCE = serializer;
             // 4 is the element count. The order of the names below fixes indices 0–3 used by
             // deserialize and serialize.
-            c1 serialDesc = new c1("io.primer.android.BorderTheme", serializer, 4);
-            serialDesc.k("defaultColor", false);
-            serialDesc.k("selectedColor", false);
-            serialDesc.k("errorColor", false);
-            serialDesc.k("width", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.primer.android.BorderTheme", serializer, 4);
+            serialDesc.addElement("defaultColor", false);
+            serialDesc.addElement("selectedColor", false);
+            serialDesc.addElement("errorColor", false);
+            serialDesc.addElement("width", false);
             descriptor = serialDesc;
         }
 
@@ -140,17 +141,17 @@ public final class BorderTheme {
             Object selectedColorValue;
             Object errorColorValue;
             Object defaultColorValue;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c input = decoder.c(serialDescriptor);
-            // When y() is true, each element is read once in index order and the mask is set to 15
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            // When decodeSequentially() is true, each element is read once in index order and the mask is set to 15
             // without tracking.
-            if (input.y()) {
+            if (input.decodeSequentially()) {
                 ColorData.Companion companion = ColorData.Companion;
-                defaultColorValue = input.m(serialDescriptor, 0, companion.serializer(), (Object) null);
-                selectedColorValue = input.m(serialDescriptor, 1, companion.serializer(), (Object) null);
-                errorColorValue = input.m(serialDescriptor, 2, companion.serializer(), (Object) null);
-                widthValue = input.m(serialDescriptor, 3, DimensionData.Companion.serializer(), (Object) null);
+                defaultColorValue = input.decodeSerializableElement(serialDescriptor, 0, companion.serializer(), (Object) null);
+                selectedColorValue = input.decodeSerializableElement(serialDescriptor, 1, companion.serializer(), (Object) null);
+                errorColorValue = input.decodeSerializableElement(serialDescriptor, 2, companion.serializer(), (Object) null);
+                widthValue = input.decodeSerializableElement(serialDescriptor, 3, DimensionData.Companion.serializer(), (Object) null);
                 seenMask = 15;
             } else {
                 selectedColorValue = null;
@@ -162,54 +163,54 @@ public final class BorderTheme {
                 while (reading) {
                     // Elements may come in any order; -1 ends the loop and any other index not
                     // listed throws.
-                    int index = input.x(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
                         // A repeated key passes the earlier value back in, and OR-ing the same bit
                         // again changes nothing.
-                        defaultColorValue = input.m(serialDescriptor, 0, ColorData.Companion.serializer(), defaultColorValue);
+                        defaultColorValue = input.decodeSerializableElement(serialDescriptor, 0, ColorData.Companion.serializer(), defaultColorValue);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        selectedColorValue = input.m(serialDescriptor, 1, ColorData.Companion.serializer(), selectedColorValue);
+                        selectedColorValue = input.decodeSerializableElement(serialDescriptor, 1, ColorData.Companion.serializer(), selectedColorValue);
                         seenMask |= 2;
                     } else if (index == 2) {
-                        errorColorValue = input.m(serialDescriptor, 2, ColorData.Companion.serializer(), errorColorValue);
+                        errorColorValue = input.decodeSerializableElement(serialDescriptor, 2, ColorData.Companion.serializer(), errorColorValue);
                         seenMask |= 4;
                     } else if (index == 3) {
-                        widthValue = input.m(serialDescriptor, 3, DimensionData.Companion.serializer(), widthValue);
+                        widthValue = input.decodeSerializableElement(serialDescriptor, 3, DimensionData.Companion.serializer(), widthValue);
                         seenMask |= 8;
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
             // Runs on both paths after all elements are read and before the mask is checked in the
             // constructor.
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new BorderTheme(seenMask, (ColorData) defaultColorValue, (ColorData) selectedColorValue, (ColorData) errorColorValue, (DimensionData) widthValue);
         }
 
         public void serialize(Encoder encoder, BorderTheme borderTheme) {
-            n_2.e(encoder, "encoder");
-            n_2.e(borderTheme, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(borderTheme, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            d output = encoder.c(serialDescriptor);
-            n_2.e(borderTheme, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(borderTheme, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             ColorData.Companion companion = ColorData.Companion;
             // Writes all four elements in descriptor index order.
-            output.y(serialDescriptor, 0, companion.serializer(), borderTheme.defaultColor);
-            output.y(serialDescriptor, 1, companion.serializer(), borderTheme.selectedColor);
-            output.y(serialDescriptor, 2, companion.serializer(), borderTheme.errorColor);
-            output.y(serialDescriptor, 3, DimensionData.Companion.serializer(), borderTheme.width);
-            output.b(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 0, companion.serializer(), borderTheme.defaultColor);
+            output.encodeSerializableElement(serialDescriptor, 1, companion.serializer(), borderTheme.selectedColor);
+            output.encodeSerializableElement(serialDescriptor, 2, companion.serializer(), borderTheme.errorColor);
+            output.encodeSerializableElement(serialDescriptor, 3, DimensionData.Companion.serializer(), borderTheme.width);
+            output.endStructure(serialDescriptor);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.verifySerializer(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public SerialDescriptor getDescriptor() {

@@ -7,21 +7,22 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable button theme of six required fields; text and border are nested themes decoded by
  * their own serializers.
  */
-@j_2
+@Serializable
 public final class ButtonTheme {
 
     public static final Companion Companion = new Companion(null);
@@ -44,17 +45,17 @@ public final class ButtonTheme {
         /**
          * The static Companion field passes null here; the parameter is never read.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     public ButtonTheme(ColorData defaultColor, ColorData disabledColor, ColorData errorColor, TextTheme text, BorderTheme border, DimensionData cornerRadius) {
-        n_2.e(defaultColor, "defaultColor");
-        n_2.e(disabledColor, "disabledColor");
-        n_2.e(errorColor, "errorColor");
-        n_2.e(text, "text");
-        n_2.e(border, "border");
-        n_2.e(cornerRadius, "cornerRadius");
+        Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
+        Intrinsics.checkNotNullParameter(disabledColor, "disabledColor");
+        Intrinsics.checkNotNullParameter(errorColor, "errorColor");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(border, "border");
+        Intrinsics.checkNotNullParameter(cornerRadius, "cornerRadius");
         this.defaultColor = defaultColor;
         this.disabledColor = disabledColor;
         this.errorColor = errorColor;
@@ -93,22 +94,22 @@ public final class ButtonTheme {
             return false;
         }
         ButtonTheme buttonTheme = (ButtonTheme) obj;
-        if (!n_2.a(this.defaultColor, buttonTheme.defaultColor)) {
+        if (!Intrinsics.areEqual(this.defaultColor, buttonTheme.defaultColor)) {
             return false;
         }
-        if (!n_2.a(this.disabledColor, buttonTheme.disabledColor)) {
+        if (!Intrinsics.areEqual(this.disabledColor, buttonTheme.disabledColor)) {
             return false;
         }
-        if (!n_2.a(this.errorColor, buttonTheme.errorColor)) {
+        if (!Intrinsics.areEqual(this.errorColor, buttonTheme.errorColor)) {
             return false;
         }
-        if (!n_2.a(this.text, buttonTheme.text)) {
+        if (!Intrinsics.areEqual(this.text, buttonTheme.text)) {
             return false;
         }
-        if (!n_2.a(this.border, buttonTheme.border)) {
+        if (!Intrinsics.areEqual(this.border, buttonTheme.border)) {
             return false;
         }
-        return n_2.a(this.cornerRadius, buttonTheme.cornerRadius);
+        return Intrinsics.areEqual(this.cornerRadius, buttonTheme.cornerRadius);
     }
 
     public int hashCode() {
@@ -121,7 +122,7 @@ public final class ButtonTheme {
         return "ButtonTheme(defaultColor=" + this.defaultColor + ", disabledColor=" + this.disabledColor + ", errorColor=" + this.errorColor + ", text=" + this.text + ", border=" + this.border + ", cornerRadius=" + this.cornerRadius + ')';
     }
 
-    public static final class $serializer implements o.c.r.y<ButtonTheme> {
+    public static final class $serializer implements GeneratedSerializer<ButtonTheme> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
@@ -130,13 +131,13 @@ public final class ButtonTheme {
             INSTANCE = serializer;
             // 6 is the element count. The order of the names below fixes indices 0–5 used by
             // deserialize and serialize.
-            c1 serialDesc = new c1("io.primer.android.ButtonTheme", serializer, 6);
-            serialDesc.k("defaultColor", false);
-            serialDesc.k("disabledColor", false);
-            serialDesc.k("errorColor", false);
-            serialDesc.k("text", false);
-            serialDesc.k("border", false);
-            serialDesc.k("cornerRadius", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.primer.android.ButtonTheme", serializer, 6);
+            serialDesc.addElement("defaultColor", false);
+            serialDesc.addElement("disabledColor", false);
+            serialDesc.addElement("errorColor", false);
+            serialDesc.addElement("text", false);
+            serialDesc.addElement("border", false);
+            serialDesc.addElement("cornerRadius", false);
             descriptor = serialDesc;
         }
 
@@ -158,19 +159,19 @@ public final class ButtonTheme {
             Object errorColorValue;
             Object disabledColorValue;
             Object defaultColorValue;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c input = decoder.c(serialDescriptor);
-            // When y() is true, each element is read once in index order and the mask is set to 63
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            // When decodeSequentially() is true, each element is read once in index order and the mask is set to 63
             // without tracking.
-            if (input.y()) {
+            if (input.decodeSequentially()) {
                 ColorData.Companion companion = ColorData.Companion;
-                defaultColorValue = input.m(serialDescriptor, 0, companion.serializer(), (Object) null);
-                disabledColorValue = input.m(serialDescriptor, 1, companion.serializer(), (Object) null);
-                errorColorValue = input.m(serialDescriptor, 2, companion.serializer(), (Object) null);
-                textValue = input.m(serialDescriptor, 3, TextTheme.$serializer.INSTANCE, (Object) null);
-                borderValue = input.m(serialDescriptor, 4, BorderTheme.$serializer.INSTANCE, (Object) null);
-                cornerRadiusValue = input.m(serialDescriptor, 5, DimensionData.Companion.serializer(), (Object) null);
+                defaultColorValue = input.decodeSerializableElement(serialDescriptor, 0, companion.serializer(), (Object) null);
+                disabledColorValue = input.decodeSerializableElement(serialDescriptor, 1, companion.serializer(), (Object) null);
+                errorColorValue = input.decodeSerializableElement(serialDescriptor, 2, companion.serializer(), (Object) null);
+                textValue = input.decodeSerializableElement(serialDescriptor, 3, TextTheme.$serializer.INSTANCE, (Object) null);
+                borderValue = input.decodeSerializableElement(serialDescriptor, 4, BorderTheme.$serializer.INSTANCE, (Object) null);
+                cornerRadiusValue = input.decodeSerializableElement(serialDescriptor, 5, DimensionData.Companion.serializer(), (Object) null);
                 seenMask = 63;
             } else {
                 Object readDefaultColor = null;
@@ -184,7 +185,7 @@ public final class ButtonTheme {
                 while (reading) {
                     // Elements may come in any order; the default case throws for any index not
                     // listed.
-                    int index = input.x(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -193,33 +194,33 @@ public final class ButtonTheme {
                         case 0:
                             // A repeated key passes the earlier value back in, and OR-ing the same
                             // bit again changes nothing.
-                            readDefaultColor = input.m(serialDescriptor, 0, ColorData.Companion.serializer(), readDefaultColor);
+                            readDefaultColor = input.decodeSerializableElement(serialDescriptor, 0, ColorData.Companion.serializer(), readDefaultColor);
                             seenMask |= 1;
                             break;
                         case 1:
-                            readDisabledColor = input.m(serialDescriptor, 1, ColorData.Companion.serializer(), readDisabledColor);
+                            readDisabledColor = input.decodeSerializableElement(serialDescriptor, 1, ColorData.Companion.serializer(), readDisabledColor);
                             seenMask |= 2;
                             break;
                         case 2:
-                            readErrorColor = input.m(serialDescriptor, 2, ColorData.Companion.serializer(), readErrorColor);
+                            readErrorColor = input.decodeSerializableElement(serialDescriptor, 2, ColorData.Companion.serializer(), readErrorColor);
                             seenMask |= 4;
                             break;
                         case 3:
-                            readText = input.m(serialDescriptor, 3, TextTheme.$serializer.INSTANCE, readText);
+                            readText = input.decodeSerializableElement(serialDescriptor, 3, TextTheme.$serializer.INSTANCE, readText);
                             seenMask |= 8;
                             break;
                         case 4:
                             // A border missing any of its own four fields fails in BorderTheme's
                             // constructor, before this object is built.
-                            readBorder = input.m(serialDescriptor, 4, BorderTheme.$serializer.INSTANCE, readBorder);
+                            readBorder = input.decodeSerializableElement(serialDescriptor, 4, BorderTheme.$serializer.INSTANCE, readBorder);
                             seenMask |= 16;
                             break;
                         case 5:
-                            readCornerRadius = input.m(serialDescriptor, 5, DimensionData.Companion.serializer(), readCornerRadius);
+                            readCornerRadius = input.decodeSerializableElement(serialDescriptor, 5, DimensionData.Companion.serializer(), readCornerRadius);
                             seenMask |= 32;
                             break;
                         default:
-                            throw new o_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
                 // Copies the loop results into the variables the constructor call below reads.
@@ -232,33 +233,33 @@ public final class ButtonTheme {
             }
             // Runs on both paths after all elements are read and before the mask is checked in the
             // constructor.
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new ButtonTheme(seenMask, (ColorData) defaultColorValue, (ColorData) disabledColorValue, (ColorData) errorColorValue, (TextTheme) textValue, (BorderTheme) borderValue, (DimensionData) cornerRadiusValue);
         }
 
         public void serialize(Encoder encoder, ButtonTheme buttonTheme) {
-            n_2.e(encoder, "encoder");
-            n_2.e(buttonTheme, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(buttonTheme, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            d output = encoder.c(serialDescriptor);
-            n_2.e(buttonTheme, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(buttonTheme, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             ColorData.Companion companion = ColorData.Companion;
             // Writes all six elements in descriptor index order, nesting text and border through
             // their serializers.
-            output.y(serialDescriptor, 0, companion.serializer(), buttonTheme.defaultColor);
-            output.y(serialDescriptor, 1, companion.serializer(), buttonTheme.disabledColor);
-            output.y(serialDescriptor, 2, companion.serializer(), buttonTheme.errorColor);
-            output.y(serialDescriptor, 3, TextTheme.$serializer.INSTANCE, buttonTheme.text);
-            output.y(serialDescriptor, 4, BorderTheme.$serializer.INSTANCE, buttonTheme.border);
-            output.y(serialDescriptor, 5, DimensionData.Companion.serializer(), buttonTheme.cornerRadius);
-            output.b(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 0, companion.serializer(), buttonTheme.defaultColor);
+            output.encodeSerializableElement(serialDescriptor, 1, companion.serializer(), buttonTheme.disabledColor);
+            output.encodeSerializableElement(serialDescriptor, 2, companion.serializer(), buttonTheme.errorColor);
+            output.encodeSerializableElement(serialDescriptor, 3, TextTheme.$serializer.INSTANCE, buttonTheme.text);
+            output.encodeSerializableElement(serialDescriptor, 4, BorderTheme.$serializer.INSTANCE, buttonTheme.border);
+            output.encodeSerializableElement(serialDescriptor, 5, DimensionData.Companion.serializer(), buttonTheme.cornerRadius);
+            output.endStructure(serialDescriptor);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.verifySerializer(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public SerialDescriptor getDescriptor() {

@@ -2,14 +2,14 @@ package io.primer.android;
 
 import androidx.fragment.app.Fragment;
 
-import n.c0.b.a;
-import n.c0.c.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory that returns the same fragment on every call, so pushSheetFragment can use a fragment
  * the caller built.
  */
-public final class CheckoutSheetActivity$pushSheetFragment$1 extends o_2 implements a {
+public final class CheckoutSheetActivity$pushSheetFragment$1 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

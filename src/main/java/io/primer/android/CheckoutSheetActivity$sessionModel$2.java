@@ -1,30 +1,32 @@
 package io.primer.android;
 
-import f.b.c.l_2;
-import f.t.x0;
-import f.t.y0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import n.c0.b.a;
-import n.c0.c.n_2;
-import n.c0.c.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the owner built from the activity's ViewModelStore, so TokenizationViewModel is kept in
  * this activity's store across configuration changes.
  */
-public final class CheckoutSheetActivity$sessionModel$2 extends o_2 implements a {
-    public final l_2 activity;
+public final class CheckoutSheetActivity$sessionModel$2 extends Lambda implements Function0 {
+    public final AppCompatActivity activity;
 
     @Override
     public Object invoke() {
-        y0 storeOwner = activity;
-        n_2.e(storeOwner, "storeOwner");
-        x0 viewModelStore = storeOwner.getViewModelStore();
-        n_2.d(viewModelStore, "storeOwner.viewModelStore");
-        return new q.c.a.b.a(viewModelStore);
+        ViewModelStoreOwner storeOwner = activity;
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new ViewModelOwner(viewModelStore, null);
     }
 
-    public CheckoutSheetActivity$sessionModel$2(l_2 activity) {
+    public CheckoutSheetActivity$sessionModel$2(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -40,9 +40,9 @@ import checkout.sdk.core.payment.CallbackBehaviour;
 import checkout.sdk.core.payment.PaymentMethodState;
 import checkout.sdk.core.payment.PushFragmentAction;
 import checkout.sdk.core.payment.RedirectBehaviour;
-import checkout.sdk.core.payment.async.CheckoutSession;
+import app.checkout.sdk.payment.methods.CheckoutSession;
 import checkout.sdk.core.payment.async.OffSessionMethod;
-import checkout.sdk.core.payment.context.PaymentContext;
+import app.payment.lansarel.PaymentContext;
 import app.payment.googlepay.PaymentMethodDescriptor;
 import app.payment.googlepay.PaymentMethodLauncher;
 import checkout.sdk.core.payment.redirect.RedirectPaymentMethod;
@@ -54,8 +54,12 @@ import checkout.sdk.core.viewmodel.SessionCoroutine;
 import checkout.sdk.core.viewmodel.TokenizationCoroutine;
 import app.tokenization.TokenizationViewModel;
 
-import f.b.c.l_2;
-import f.t.j0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import io.primer.android.analytics.data.models.TimerId;
 import io.primer.android.analytics.data.models.TimerType;
@@ -71,11 +75,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import n.c0.c.n_2;
-import n.c0.c.o_2;
-import n.g_2;
-import n.h_2;
-import n.v;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 
 import org.json.JSONObject;
 
@@ -84,33 +96,33 @@ import org.json.JSONObject;
  * view model events, sheet actions and results from launched activities. When showUI is off, the
  * sheet is never shown and fragment pushes do nothing.
  */
-public final class CheckoutSheetActivity extends l_2 implements DismissListener {
+public final class CheckoutSheetActivity extends AppCompatActivity implements DismissListener {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final g_2 stateModel$delegate;
+    public final Lazy stateModel$delegate;
 
-    public final g_2 sessionModel$delegate;
+    public final Lazy sessionModel$delegate;
 
-    public final j0<ViewStatus> viewStatusObserver;
+    public final Observer<ViewStatus> viewStatusObserver;
 
-    public final j0<AnalyticsEvent> eventObserver;
+    public final Observer<AnalyticsEvent> eventObserver;
 
-    public final j0<SheetResult> resultObserver;
+    public final Observer<SheetResult> resultObserver;
 
-    public final j0<JSONObject> jsonObserver;
+    public final Observer<JSONObject> jsonObserver;
 
-    public final j0<JSONObject> sessionObserver;
+    public final Observer<JSONObject> sessionObserver;
 
-    public final j0<String> stringObserver;
+    public final Observer<String> stringObserver;
 
-    public final j0<String> dismissObserver;
+    public final Observer<String> dismissObserver;
 
-    public final j0<v> closeObserver;
+    public final Observer<Unit> closeObserver;
 
-    public final j0<PaymentMethodState> paymentMethodObserver;
+    public final Observer<PaymentMethodState> paymentMethodObserver;
 
-    public final j0<BasePaymentMethod> sheetActionObserver;
+    public final Observer<BasePaymentMethod> sheetActionObserver;
 
     /**
      * Only the delegates are built here. Both view models are resolved on first access, which
@@ -119,7 +131,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
      */
     public CheckoutSheetActivity() {
         CheckoutSheetActivity$stateModel$2 checkoutViewModel = new CheckoutSheetActivity$stateModel$2(this);
-        h_2 mode = h_2.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.stateModel$delegate = CoroutineUtilsKt.lazyInit(mode, new CheckoutSheetActivity$stateModel$1(this, null, checkoutViewModel, null));
         CheckoutSheetActivity$sessionModel$2 checkoutViewModel2 = new CheckoutSheetActivity$sessionModel$2(this);
         this.sessionModel$delegate = CoroutineUtilsKt.lazyInit(mode, new CheckoutSheetActivity$sessionModel$1(this, null, checkoutViewModel2, null));
@@ -150,7 +162,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
     }
 
     @Override
-    public q.c.b.a getKoin() {
+    public Koin getKoin() {
         return CoroutineUtilsKt.koinOf(this);
     }
 
@@ -179,28 +191,28 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
      * back.
      */
     public final void pushSheetFragment(Fragment fragment, boolean addToBackStack) {
-        n.c0.b.a fragmentFactory = new CheckoutSheetActivity$pushSheetFragment$1(fragment);
+        Function0 fragmentFactory = new CheckoutSheetActivity$pushSheetFragment$1(fragment);
         PrimerConfig localConfig = this.config;
         if (localConfig == null) {
-            n_2.m("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         if (localConfig.settings.options.showUI) {
             Fragment sheet = this.sheet;
             if (sheet == null) {
-                n_2.m("sheet");
+                Intrinsics.throwUninitializedPropertyAccessException("sheet");
                 throw null;
             } else {
-                n_2.e(sheet, "parent");
-                n_2.e(fragmentFactory, "factory");
+                Intrinsics.checkNotNullParameter(sheet, "parent");
+                Intrinsics.checkNotNullParameter(fragmentFactory, "factory");
                 Fragment fragment1 = (Fragment) fragmentFactory.invoke();
-                f.q.b.y childFragmentManager = sheet.getChildFragmentManager();
-                f.q.b.a transaction = new f.q.b.a(childFragmentManager);
+                FragmentManager childFragmentManager = sheet.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 if (addToBackStack) {
-                    transaction.d(null);
+                    transaction.addToBackStack(null);
                 }
-                transaction.m(R.id.checkout_sheet_content, fragment1, null);
-                transaction.f();
+                transaction.replace(R.id.checkout_sheet_content, fragment1, null);
+                transaction.commit();
             }
         }
     }
@@ -212,26 +224,26 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
     public final void pushSheetFragmentAction(PushFragmentAction action) {
         PrimerConfig localConfig = this.config;
         if (localConfig == null) {
-            n_2.m("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         if (localConfig.settings.options.showUI) {
             Fragment sheet = this.sheet;
             if (sheet == null) {
-                n_2.m("sheet");
+                Intrinsics.throwUninitializedPropertyAccessException("sheet");
                 throw null;
             } else {
-                n_2.e(sheet, "parent");
-                n_2.e(action, "action");
+                Intrinsics.checkNotNullParameter(sheet, "parent");
+                Intrinsics.checkNotNullParameter(action, "action");
                 Fragment fragment = (Fragment) action.factory.invoke();
                 boolean addToBackStack = action.addToBackStack;
-                f.q.b.y childFragmentManager = sheet.getChildFragmentManager();
-                f.q.b.a transaction = new f.q.b.a(childFragmentManager);
+                FragmentManager childFragmentManager = sheet.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 if (addToBackStack) {
-                    transaction.d(null);
+                    transaction.addToBackStack(null);
                 }
-                transaction.m(R.id.checkout_sheet_content, fragment, null);
-                transaction.f();
+                transaction.replace(R.id.checkout_sheet_content, fragment, null);
+                transaction.commit();
             }
         }
     }
@@ -246,16 +258,16 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         } else if (action instanceof CallbackBehaviour) {
             CallbackBehaviour callbackBehaviour = (CallbackBehaviour) action;
             final TokenizationViewModel sessionModel = this.getSessionModel();
-            n_2.e(sessionModel, "viewModel");
+            Intrinsics.checkNotNullParameter(sessionModel, "viewModel");
             callbackBehaviour.viewModel = sessionModel;
             callbackBehaviour.prepare();
-            n_2.e(callbackBehaviour, "behaviour");
+            Intrinsics.checkNotNullParameter(callbackBehaviour, "behaviour");
             String id = UUID.randomUUID().toString();
-            n_2.d(id, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
             StringBuilder sb2 = new StringBuilder();
             String str = CallbackRegistry.scheme;
             if (str == null) {
-                n_2.m("scheme");
+                Intrinsics.throwUninitializedPropertyAccessException("scheme");
                 throw null;
             } else {
                 sb2.append(str);
@@ -266,7 +278,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                 StringBuilder sb4 = new StringBuilder();
                 String str2 = CallbackRegistry.scheme;
                 if (str2 == null) {
-                    n_2.m("scheme");
+                    Intrinsics.throwUninitializedPropertyAccessException("scheme");
                     throw null;
                 } else {
                     sb4.append(str2);
@@ -274,7 +286,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                     sb4.append(id);
                     sb4.append("/success");
                     String sb5 = sb4.toString();
-                    CallbackRegistry.RedirectCallback callback = new CallbackRegistry.RedirectCallback(id, sb3, sb5, callbackBehaviour, null, 16);
+                    CallbackRegistry.Callback callback = new CallbackRegistry.Callback(id, sb3, sb5, callbackBehaviour, null, 16);
                     // Registered before start, so the entry already exists when the flow returns
                     // and onResume reads its result.
                     CallbackRegistry.callbacks.put(id, callback);
@@ -284,10 +296,10 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         } else if (action instanceof RedirectBehaviour) {
             RedirectBehaviour redirectBehaviour = (RedirectBehaviour) action;
             final TokenizationViewModel sessionModel = this.getSessionModel();
-            n_2.e(sessionModel, "viewModel");
+            Intrinsics.checkNotNullParameter(sessionModel, "viewModel");
             redirectBehaviour.init(sessionModel);
             String id = UUID.randomUUID().toString();
-            n_2.d(id, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
             StringBuilder sb6 = new StringBuilder();
             sb6.append((String) null);
             sb6.append(".primer://");
@@ -301,7 +313,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         } else if (action instanceof OffSessionMethod) {
             OffSessionMethod asyncMethod = (OffSessionMethod) action;
             final TokenizationViewModel sessionModel = this.getSessionModel();
-            n_2.e((Object) sessionModel, "tokenizationViewModel");
+            Intrinsics.checkNotNullParameter((Object) sessionModel, "tokenizationViewModel");
             // The params and session info below are added after tokenization starts and before
             // submit is called.
             sessionModel.startTokenization(asyncMethod.asyncMethod);
@@ -317,7 +329,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
             );
             CheckoutSession state3 = asyncMethod.asyncMethod;
             String languageTag = state3.getLocalConfig().settings.options.locale.toLanguageTag();
-            n_2.d(languageTag, "asyncMethod.localConfig.\u2026ns.locale.toLanguageTag()");
+            Intrinsics.checkNotNullExpressionValue(languageTag, "asyncMethod.localConfig.\u2026ns.locale.toLanguageTag()");
             state3.addInfo("sessionInfo", "locale", languageTag);
             asyncMethod.asyncMethod.addInfo(
                     "sessionInfo", "platform", "ANDROID"
@@ -364,7 +376,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                             if (redirectMethod == null ||
                                     redirectMethod.remoteConfig.getId() == null ||
                                     token == null) {
-                                viewModel.completion.postValue(v.a);
+                                viewModel.completion.postValue(Unit.INSTANCE);
                             } else {
                                 viewModel.submitToken(redirectMethod.remoteConfig.getId(), token, redirectMethod);
                             }
@@ -372,7 +384,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                             if (state instanceof PaymentContext) {
                                 PaymentContext paymentContextState = (PaymentContext) state;
                                 CoroutineUtilsKt.launchIn(
-                                        f.k.b.f_2.H(viewModel), null, null, new LansarelRequestResultCoroutine(parsedRedirectUrl, viewModel, paymentContextState, null), 3, null
+                                        ViewModelKt.getViewModelScope(viewModel), null, null, new LansarelRequestResultCoroutine(parsedRedirectUrl, viewModel, paymentContextState, null), 3, null
                                 );
                             }
                         }
@@ -401,7 +413,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                             PaymentData paymentData = PaymentData.getFromIntent(data);
                             TokenizationViewModel viewModel = this.getSessionModel();
 
-                            String paymentDataString = paymentData != null ? paymentData.g : null;
+                            String paymentDataString = paymentData != null ? paymentData.toJson() : null;
                             if (paymentDataString != null) {
                                 // The token is read from paymentMethodData.tokenizationData.token.
                                 // A missing key throws JSONException out of this method.
@@ -417,13 +429,13 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                                 // set for the putParam calls below. NO_WRAP keeps the Base64
                                 // payload on one line.
                                 if (merchantId != null) {
-                                    n_2.d(token, "token");
+                                    Intrinsics.checkNotNullExpressionValue(token, "token");
 
-                                    byte[] bytes = token.getBytes(n.j0.a.a);
-                                    n_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                                    byte[] bytes = token.getBytes(Charsets.UTF_8);
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                                     String base64Token = Base64.encodeToString(bytes, Base64.NO_WRAP);
                                     state.putParam("merchantId", merchantId);
-                                    n_2.d(base64Token, "base64Token");
+                                    Intrinsics.checkNotNullExpressionValue(base64Token, "base64Token");
                                     state.putParam("encryptedPayload", base64Token);
                                     state.putParam("flow", "GATEWAY");
                                     viewModel.submit();
@@ -444,9 +456,9 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        o.c.s.a json = JsonHolder.json;
+        Json json = JsonHolder.json;
         String configString = this.getIntent().getStringExtra("config");
-        PrimerConfig localConfig = configString == null ? null : (PrimerConfig) json.b(PrimerConfig.Companion.serializer(), configString);
+        PrimerConfig localConfig = configString == null ? null : (PrimerConfig) json.decodeFromString(PrimerConfig.Companion.serializer(), configString);
         if (localConfig == null) {
             return;
         }
@@ -457,29 +469,16 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
 
         this.config = localConfig;
         Context applicationContext = this.getApplicationContext();
-        n_2.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         AppModule appModule = new AppModule(applicationContext, localConfig);
         // Set up the root scope of the dependency container before loading the module
-        q.c.b.b koinApplication = new q.c.b.b(null);
-        q.c.b.k.b scopeRegistry = koinApplication.a_4.a;
-        if (scopeRegistry.d != null) {
-            throw new IllegalStateException("Try to recreate Root scope definition");
-        }
-        q.c.b.j.b rootQualifier = q.c.b.l.c.e;
-        q.c.b.l.c rootDefinition = new q.c.b.l.c(rootQualifier, true);
-        scopeRegistry.b_3.put(rootQualifier.a, rootDefinition);
-        scopeRegistry.d = rootDefinition;
-        q.c.b.k.b rootRegistry = koinApplication.a_4.a;
-        if (rootRegistry.e != null) {
-            throw new IllegalStateException("Try to recreate Root scope");
-        }
-        rootRegistry.e = rootRegistry.a("-Root-", rootQualifier, null);
+        KoinApplication koinApplication = KoinApplication.init();
         // The module is loaded into the new root scope, and the container is stored in KoinHolder
         // before any view model is requested below.
         appModule.invoke(koinApplication);
         KoinHolder.koin = koinApplication;
         CheckoutViewModel stateModel = this.getStateModel();
-        CoroutineUtilsKt.launchIn(f.k.b.f_2.H(stateModel), null, null, new ConfigCoroutine(stateModel, null), 3, null);
+        CoroutineUtilsKt.launchIn(ViewModelKt.getViewModelScope(stateModel), null, null, new ConfigCoroutine(stateModel, null), 3, null);
         // The CHECKOUT_DURATION timer started here is ended in finishWithExitReason.
         this.getStateModel().dispatch(new TimerAction(
                 TimerId.CHECKOUT_DURATION,
@@ -487,7 +486,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         ));
 
         CheckoutViewModel stateModel2 = this.getStateModel();
-        CoroutineUtilsKt.launchIn(f.k.b.f_2.H(stateModel2), null, null, new SessionCoroutine(stateModel2, null), 3, null);
+        CoroutineUtilsKt.launchIn(ViewModelKt.getViewModelScope(stateModel2), null, null, new SessionCoroutine(stateModel2, null), 3, null);
 
         stateModel2.eventSubscription = AnalyticsTracker.subscribe(stateModel2);
         this.sheet = new CheckoutBottomSheet();
@@ -500,7 +499,7 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         getStateModel().events.observe(this, eventObserver);
 
         TokenizationViewModel session = getSessionModel();
-        CoroutineUtilsKt.launchIn(f.k.b.f_2.H(session), null, null, new TokenizationCoroutine(session, null), 3, null);
+        CoroutineUtilsKt.launchIn(ViewModelKt.getViewModelScope(session), null, null, new TokenizationCoroutine(session, null), 3, null);
 
         session.paymentEvents.observe(this, new PaymentEventObserver(this));
         session.navigationEvents.observe(this, NavigationObserver.INSTANCE);
@@ -514,12 +513,12 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         session.dismissEvents.observe(this, dismissObserver);
 
         // Forwards the listed analytics events to the checkout view model
-        final class EventForwarder extends o_2 implements n.c0.b.l_2 {
+        final class EventForwarder extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p) {
                 final AnalyticsEvent it = (AnalyticsEvent) p;
 
-                n_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only these event types reach analyticsEvents; all others are dropped. postValue
                 // lets the tracker deliver events from any thread.
                 if (it instanceof AnalyticsEvent.IntentReadyEvent ||
@@ -530,10 +529,10 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                         it instanceof AnalyticsEvent.LoadEvent ||
                         it instanceof AnalyticsEvent.ClickEvent) {
                     final CheckoutViewModel stateModel = getStateModel();
-                    n_2.e(it, "event");
+                    Intrinsics.checkNotNullParameter(it, "event");
                     stateModel.analyticsEvents.postValue(it);
                 }
-                return v.a;
+                return Unit.INSTANCE;
             }
 
             public EventForwarder() {
@@ -541,15 +540,15 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
             }
         }
         EventForwarder forwarder = new EventForwarder();
-        n_2.e(forwarder, "l");
+        Intrinsics.checkNotNullParameter(forwarder, "l");
         // This subscription is disposed in onDestroy.
         this.eventSubscription = AnalyticsTracker.subscribe(new EventHandler(forwarder));
         // The sheet is shown only with showUI on. Otherwise it is created but never shown, and
         // fragment pushes are ignored.
         if (localConfig.settings.options.showUI) {
-            f.q.b.l_2 sheetDialog = this.sheet;
+            DialogFragment sheetDialog = this.sheet;
             if (sheet == null) {
-                n_2.m("sheet");
+                Intrinsics.throwUninitializedPropertyAccessException("sheet");
                 throw null;
             }
             sheetDialog.show(getSupportFragmentManager(), this.sheet.getTag());
@@ -572,14 +571,14 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
         // config must have been set in onCreate; otherwise this throws.
         PrimerConfig localConfig = this.config;
         if (localConfig == null) {
-            n_2.m("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         // In standalone mode, when the selected method's type matches the KLARNA/LANSAREL set, this
         // returns before the loop. Registered callbacks are then neither resolved nor cleared on
         // this resume.
         if (localConfig.settings.options.isStandalonePaymentMethod) {
-            Set value = n.x.l_2.R(new PaymentMethodType[]{PaymentMethodType.KLARNA, PaymentMethodType.LANSAREL});
+            Set value = ArraysKt.toSet(new PaymentMethodType[]{PaymentMethodType.KLARNA, PaymentMethodType.LANSAREL});
             PaymentMethodState selectedMethod = this.getStateModel().selectedPaymentMethod.getValue();
             PaymentMethodType type = null;
             if (selectedMethod != null) {
@@ -588,21 +587,21 @@ public final class CheckoutSheetActivity extends l_2 implements DismissListener 
                     type = remoteConfig.getType();
                 }
             }
-            if (n.x.l_2.f(value, type))
+            if (CollectionsKt.contains(value, type))
                 return;
         }
 
         // Resolves every pending redirect callback by the last path segment of its result URI.
         // "success" and "cancel" call the matching handler, and a missing result counts as a
         // cancel.
-        for (Map.Entry<String, CallbackRegistry.RedirectCallback> entry : CallbackRegistry.callbacks.entrySet()) {
+        for (Map.Entry<String, CallbackRegistry.Callback> entry : CallbackRegistry.callbacks.entrySet()) {
             Uri redirectUri = entry.getValue().result;
 
             List<String> pathSegments;
-            String lastPathSegment = (redirectUri != null && (pathSegments = redirectUri.getPathSegments()) != null) ? n.x.l_2.y(pathSegments) : null;
-            if (n_2.a(lastPathSegment, "success")) {
+            String lastPathSegment = (redirectUri != null && (pathSegments = redirectUri.getPathSegments()) != null) ? CollectionsKt.lastOrNull(pathSegments) : null;
+            if (Intrinsics.areEqual(lastPathSegment, "success")) {
                 entry.getValue().behaviour.onSuccess(redirectUri);
-            } else if (n_2.a(lastPathSegment, "cancel")) {
+            } else if (Intrinsics.areEqual(lastPathSegment, "cancel")) {
                 entry.getValue().behaviour.onCancel(redirectUri);
             } else if (lastPathSegment == null) {
                 entry.getValue().behaviour.onCancel(null);

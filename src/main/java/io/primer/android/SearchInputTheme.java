@@ -1,6 +1,6 @@
 package io.primer.android;
 
-import shared.util.text.builder.StringBuilders;
+import common.util.text.helpers.StringHelpers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +99,7 @@ public final class SearchInputTheme {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("SearchInputTheme(backgroundColor=");
+        StringBuilder builder = StringHelpers.builderOf("SearchInputTheme(backgroundColor=");
         builder.append(this.backgroundColor);
         builder.append(", cornerRadius=");
         builder.append(this.cornerRadius);

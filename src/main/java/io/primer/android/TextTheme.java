@@ -1,6 +1,6 @@
 package io.primer.android;
 
-import shared.util.text.builder.StringBuilders;
+import common.util.text.helpers.StringHelpers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +87,7 @@ public final class TextTheme {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("TextTheme(defaultColor=");
+        StringBuilder builder = StringHelpers.builderOf("TextTheme(defaultColor=");
         builder.append(this.defaultColor);
         builder.append(", fontsize=");
         builder.append(this.fontsize);

@@ -2,7 +2,7 @@ package payments.async.params;
 
 import io.sdk.android.domain.base.PaymentParams;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input for async polling, where url is the address handed to fetchStatus. Equality and hash
@@ -19,7 +19,7 @@ public final class AsyncMethodParams implements PaymentParams {
         if (!(other instanceof AsyncMethodParams)) {
             return false;
         }
-        if (!n_2.a(this.url, ((AsyncMethodParams) other).url)) {
+        if (!Intrinsics.areEqual(this.url, ((AsyncMethodParams) other).url)) {
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public final class AsyncMethodParams implements PaymentParams {
     }
 
     public AsyncMethodParams(String url) {
-        n_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 }

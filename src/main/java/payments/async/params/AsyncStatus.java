@@ -1,6 +1,6 @@
 package payments.async.params;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One polling result holding only resumeToken, which alone defines equality and hash. The token is
@@ -17,7 +17,7 @@ public final class AsyncStatus {
         if (!(other instanceof AsyncStatus)) {
             return false;
         }
-        if (!n_2.a(this.resumeToken, ((AsyncStatus) other).resumeToken)) {
+        if (!Intrinsics.areEqual(this.resumeToken, ((AsyncStatus) other).resumeToken)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class AsyncStatus {
     }
 
     public AsyncStatus(String resumeToken) {
-        n_2.e(resumeToken, "resumeToken");
+        Intrinsics.checkNotNullParameter(resumeToken, "resumeToken");
         this.resumeToken = resumeToken;
     }
 }

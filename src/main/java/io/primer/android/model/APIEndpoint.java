@@ -5,8 +5,8 @@ import io.primer.android.data.configuration.model.Configuration;
 import java.util.Map;
 import java.util.Objects;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class APIEndpoint {
 
@@ -19,7 +19,7 @@ public final class APIEndpoint {
 
     public static final class Companion {
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -29,10 +29,10 @@ public final class APIEndpoint {
         public static String buildUrl(Companion companion, Configuration configuration,
                 Target target, String pathname, Map map, int flags) {
             Objects.requireNonNull(companion);
-            n_2.e(configuration, "session");
-            n_2.e(target, "target");
-            n_2.e(pathname, "pathname");
-            return n_2.k(target == Target.PCI ? configuration.pciUrl : configuration.coreUrl, pathname);
+            Intrinsics.checkNotNullParameter(configuration, "session");
+            Intrinsics.checkNotNullParameter(target, "target");
+            Intrinsics.checkNotNullParameter(pathname, "pathname");
+            return Intrinsics.stringPlus(target == Target.PCI ? configuration.pciUrl : configuration.coreUrl, pathname);
         }
     }
 }

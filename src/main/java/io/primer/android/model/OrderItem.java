@@ -1,31 +1,32 @@
 package io.primer.android.model;
 
-import k.i.a.a.a;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.h0;
-import o.c.r.p1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Line item with integer amounts. name and discountAmount are optional, and the other four fields
  * are required.
  */
-@j_2
+@Serializable
 public final class OrderItem {
 
     public static final Companion Companion = new Companion(null);
@@ -36,24 +37,24 @@ public final class OrderItem {
     public final int quantity;
     public final int discountAmount;
 
-    public static final class $serializer implements o.c.r.y<OrderItem> {
+    public static final class $serializer implements GeneratedSerializer<OrderItem> {
 
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
         static {
             INSTANCE = new $serializer();
-            c1 generatedDescriptor = new c1("io.primer.android.model.OrderItem", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.model.OrderItem", INSTANCE, 6);
             // true on name and discountAmount marks them optional. They are exactly bits 1 and 32,
             // which the required mask 30 leaves out.
-            generatedDescriptor.k("name", true);
-            generatedDescriptor.k("itemId", false);
-            generatedDescriptor.k("description", false);
+            generatedDescriptor.addElement("name", true);
+            generatedDescriptor.addElement("itemId", false);
+            generatedDescriptor.addElement("description", false);
             // The JSON key is "amount", not the Java field name unitAmount. Renaming the key here
             // changes what is read and written.
-            generatedDescriptor.k("amount", false);
-            generatedDescriptor.k("quantity", false);
-            generatedDescriptor.k("discountAmount", true);
+            generatedDescriptor.addElement("amount", false);
+            generatedDescriptor.addElement("quantity", false);
+            generatedDescriptor.addElement("discountAmount", true);
             descriptor = generatedDescriptor;
         }
 
@@ -62,10 +63,10 @@ public final class OrderItem {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            p1 stringSerializer = p1.a;
-            h0 intSerializer = h0.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             return new KSerializer[]{
-                    y.U0(stringSerializer),
+                    CoroutineUtilsKt.nullable(stringSerializer),
                     stringSerializer,
                     stringSerializer,
                     intSerializer,
@@ -76,9 +77,9 @@ public final class OrderItem {
 
         @Override
         public OrderItem deserialize(Decoder decoder) {
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
-            c input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
 
             String itemId = null;
             Object name = null;
@@ -88,53 +89,53 @@ public final class OrderItem {
             int quantity = 0;
             int discountAmount = 0;
             String description = null;
-            if (input.y()) {
+            if (input.decodeSequentially()) {
                 // Sequential decoding: all fields arrive in order
-                name = input.v(desc, 0, p1.a, null);
-                itemId = input.t(desc, 1);
-                description = input.t(desc, 2);
-                unitAmount = input.k(desc, 3);
-                quantity = input.k(desc, 4);
-                discountAmount = input.k(desc, 5);
+                name = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
+                itemId = input.decodeStringElement(desc, 1);
+                description = input.decodeStringElement(desc, 2);
+                unitAmount = input.decodeIntElement(desc, 3);
+                quantity = input.decodeIntElement(desc, 4);
+                discountAmount = input.decodeIntElement(desc, 5);
                 seen = 63;
             } else {
                 boolean reading = true;
                 while (reading) {
-                    int x = input.x(desc);
+                    int x = input.decodeElementIndex(desc);
                     switch (x) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
                             seen |= 1;
-                            name = input.v(desc, 0, p1.a, name);
+                            name = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, name);
                             break;
                         case 1:
-                            itemId = input.t(desc, 1);
+                            itemId = input.decodeStringElement(desc, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            description = input.t(desc, 2);
+                            description = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            unitAmount = input.k(desc, 3);
+                            unitAmount = input.decodeIntElement(desc, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            quantity = input.k(desc, 4);
+                            quantity = input.decodeIntElement(desc, 4);
                             seen |= 16;
                             break;
                         case 5:
-                            discountAmount = input.k(desc, 5);
+                            discountAmount = input.decodeIntElement(desc, 5);
                             seen |= 32;
                             break;
                         default:
-                            throw new o_2(x);
+                            throw new UnknownFieldException(x);
                     }
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new OrderItem(seen, (String) name, itemId, description, unitAmount, quantity, discountAmount);
         }
 
@@ -145,33 +146,33 @@ public final class OrderItem {
 
         @Override
         public void serialize(Encoder encoder, OrderItem value) {
-            n_2.e(encoder, "encoder");
-            n_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            d output = encoder.c(desc);
-            n_2.e(value, "self");
-            n_2.e(output, "output");
-            n_2.e(desc, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // Optional fields are written only when set or when the format wants defaults
-            if (output.v(desc, 0) || value.name != null) {
-                output.l(desc, 0, p1.a, value.name);
+            if (output.shouldEncodeElementDefault(desc, 0) || value.name != null) {
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.name);
             }
-            output.s(desc, 1, value.itemId);
-            output.s(desc, 2, value.description);
-            output.q(desc, 3, value.unitAmount);
-            output.q(desc, 4, value.quantity);
+            output.encodeStringElement(desc, 1, value.itemId);
+            output.encodeStringElement(desc, 2, value.description);
+            output.encodeIntElement(desc, 3, value.unitAmount);
+            output.encodeIntElement(desc, 4, value.quantity);
             // A zero discount is omitted just like an unset one. Decoding restores 0 for an absent
             // key, so the value round-trips.
-            if (output.v(desc, 5) || value.discountAmount != 0) {
-                output.q(desc, 5, value.discountAmount);
+            if (output.shouldEncodeElementDefault(desc, 5) || value.discountAmount != 0) {
+                output.encodeIntElement(desc, 5, value.discountAmount);
             }
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -184,7 +185,7 @@ public final class OrderItem {
             return $serializer.INSTANCE;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -198,13 +199,13 @@ public final class OrderItem {
             return false;
         }
         OrderItem orderItem = (OrderItem) other;
-        if (!n_2.a(this.name, orderItem.name)) {
+        if (!Intrinsics.areEqual(this.name, orderItem.name)) {
             return false;
         }
-        if (!n_2.a(this.itemId, orderItem.itemId)) {
+        if (!Intrinsics.areEqual(this.itemId, orderItem.itemId)) {
             return false;
         }
-        if (!n_2.a(this.description, orderItem.description)) {
+        if (!Intrinsics.areEqual(this.description, orderItem.description)) {
             return false;
         }
         if (this.unitAmount != orderItem.unitAmount) {
@@ -229,13 +230,13 @@ public final class OrderItem {
         }
         // Folds the remaining fields in declaration order with multiplier 31, adding the int
         // fields directly.
-        return ((((a.v(this.description, a.v(this.itemId, i * 31, 31),
+        return ((((StringHelpers.addHashCode(this.description, StringHelpers.addHashCode(this.itemId, i * 31, 31),
                 31) + this.unitAmount) * 31) + this.quantity) * 31) + this.discountAmount;
     }
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = a.H0("OrderItem(name=");
+        StringBuilder builder = StringHelpers.builderOf("OrderItem(name=");
         builder.append((Object) this.name);
         builder.append(", itemId=");
         builder.append(this.itemId);
@@ -246,14 +247,14 @@ public final class OrderItem {
         builder.append(", quantity=");
         builder.append(this.quantity);
         builder.append(", discountAmount=");
-        return a.p0(builder, this.discountAmount, ')');
+        return StringHelpers.appendAndFinish(builder, this.discountAmount, ')');
     }
 
     public OrderItem(int seen, String name, String itemId, String description, int unitAmount, int quantity, int discountAmount) {
         // 30 = 2+4+8+16, which requires itemId, description, amount and quantity. For example,
         // seen 31 passes, but seen 29 (no itemId) gives 28 and fails.
         if (30 != (seen & 30)) {
-            y.y2(seen, 30, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 30, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An absent name becomes null and an absent discount becomes 0, whatever the caller passed

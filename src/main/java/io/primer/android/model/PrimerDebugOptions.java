@@ -1,45 +1,46 @@
 package io.primer.android.model;
 
-import k.i.a.a.a;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.h_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Holds one flag. It defaults to true both when it is absent from input and in the no-argument
  * constructor.
  */
-@j_2
+@Serializable
 public final class PrimerDebugOptions {
 
     public static final Companion Companion = new Companion(null);
     public final boolean is3DSSanityCheckEnabled;
 
-    public static final class $serializer implements o.c.r.y<PrimerDebugOptions> {
+    public static final class $serializer implements GeneratedSerializer<PrimerDebugOptions> {
 
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
         static {
             INSTANCE = new $serializer();
-            c1 generatedDescriptor = new c1("io.primer.android.model.PrimerDebugOptions", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.model.PrimerDebugOptions", INSTANCE, 1);
             // true marks the flag optional, so input without it still decodes.
-            generatedDescriptor.k("is3DSSanityCheckEnabled", true);
+            generatedDescriptor.addElement("is3DSSanityCheckEnabled", true);
             descriptor = generatedDescriptor;
         }
 
@@ -48,20 +49,20 @@ public final class PrimerDebugOptions {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{h_2.a_4};
+            return new KSerializer[]{BooleanSerializer.INSTANCE};
         }
 
         @Override
         public PrimerDebugOptions deserialize(Decoder decoder) {
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
-            c input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
 
             int seen = 0;
             boolean enabled = false;
-            if (input.y()) {
+            if (input.decodeSequentially()) {
                 // Sequential decoding: the single field is always present
-                enabled = input.s(desc, 0);
+                enabled = input.decodeBooleanElement(desc, 0);
                 seen = 1;
             } else {
                 boolean reading = true;
@@ -69,21 +70,21 @@ public final class PrimerDebugOptions {
                 // sets the bit once and keeps the last value read.
                 boolean found = false;
                 while (reading) {
-                    int x = input.x(desc);
+                    int x = input.decodeElementIndex(desc);
                     if (x == -1) {
                         reading = false;
                     } else if (x == 0) {
-                        enabled = input.s(desc, 0);
+                        enabled = input.decodeBooleanElement(desc, 0);
                         found = true;
                     } else {
-                        throw new o_2(x);
+                        throw new UnknownFieldException(x);
                     }
                 }
                 if (found) {
                     seen |= 1;
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new PrimerDebugOptions(seen, enabled);
         }
 
@@ -94,24 +95,24 @@ public final class PrimerDebugOptions {
 
         @Override
         public void serialize(Encoder encoder, PrimerDebugOptions value) {
-            n_2.e(encoder, "encoder");
-            n_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            d output = encoder.c(desc);
-            n_2.e(value, "self");
-            n_2.e(output, "output");
-            n_2.e(desc, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // The flag defaults to true, so it is written only when false or when defaults are wanted
-            if (output.v(desc, 0) || !value.is3DSSanityCheckEnabled) {
-                output.r(desc, 0, value.is3DSSanityCheckEnabled);
+            if (output.shouldEncodeElementDefault(desc, 0) || !value.is3DSSanityCheckEnabled) {
+                output.encodeBooleanElement(desc, 0, value.is3DSSanityCheckEnabled);
             }
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -124,7 +125,7 @@ public final class PrimerDebugOptions {
             return $serializer.INSTANCE;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -153,13 +154,13 @@ public final class PrimerDebugOptions {
 
     @Override // java.lang.Object
     public String toString() {
-        return a.z0(a.H0("PrimerDebugOptions(is3DSSanityCheckEnabled="), this.is3DSSanityCheckEnabled, ')');
+        return StringHelpers.appendAndFinish(StringHelpers.builderOf("PrimerDebugOptions(is3DSSanityCheckEnabled="), this.is3DSSanityCheckEnabled, ')');
     }
 
     public PrimerDebugOptions(int seen, boolean is3DSSanityCheckEnabled) {
         // With a required mask of 0, no combination of seen bits is rejected.
         if ((seen & 0) != 0) {
-            y.y2(seen, 0, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else if ((seen & 1) == 0) {
             this.is3DSSanityCheckEnabled = true;

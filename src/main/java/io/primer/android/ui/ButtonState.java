@@ -1,6 +1,6 @@
 package io.primer.android.ui;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a button; equals, hashCode and toString cover all three fields, so a new field
@@ -17,7 +17,7 @@ public final class ButtonState {
         Placement placement,
         boolean loading
     ) {
-        n_2.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.labelId = labelId;
         this.placement = placement;
         this.loading = loading;
@@ -35,10 +35,10 @@ public final class ButtonState {
         // Bit 2 marks placement (second parameter) and bit 4 marks loading; labelId has no
         // default, so bit 1 is ignored.
         if ((mask & 2) != 0) {
-            // The default replaces the argument before the n_2.e call, so that call sees CENTER.
+            // The default replaces the argument before the Intrinsics.checkNotNullParameter call, so that call sees CENTER.
             placement = Placement.CENTER;
         }
-        n_2.e(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         if ((mask & 4) != 0) {
             loading = false;
         }

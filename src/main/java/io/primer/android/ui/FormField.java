@@ -1,6 +1,6 @@
 package io.primer.android.ui;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormField {
     public final java.lang.String name;
@@ -35,8 +35,8 @@ public final class FormField {
         int maxLength,
         int minWordCount,
         int mask)
-    { n_2.e(name, "name");
-        n_2.e(inputType, "inputType");
+    { Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(inputType, "inputType");
         this.name = name;
         this.labelId = labelId;
         this.inputType = inputType;
@@ -60,7 +60,7 @@ public final class FormField {
         if (this == other) return true;
         if (!(other instanceof io.primer.android.ui.FormField)) return false;
         io.primer.android.ui.FormField that = (io.primer.android.ui.FormField) other;
-        if (!n_2.a(name, that.name)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (labelId != that.labelId) return false;
         if (inputType != that.inputType) return false;
         if (required != that.required) return false;

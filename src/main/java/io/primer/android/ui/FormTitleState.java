@@ -1,6 +1,6 @@
 package io.primer.android.ui;
 
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormTitleState {
     public final int titleId;
@@ -14,7 +14,7 @@ public final class FormTitleState {
         Integer descriptionId,
         CancelBehaviour cancelBehaviour
     ) {
-        n_2.e(cancelBehaviour, "cancelBehaviour");
+        Intrinsics.checkNotNullParameter(cancelBehaviour, "cancelBehaviour");
         this.titleId = titleId;
         this.descriptionId = descriptionId;
         this.cancelBehaviour = cancelBehaviour;
@@ -35,11 +35,11 @@ public final class FormTitleState {
             descriptionId = null;
         }
         if ((mask & 4) != 0) {
-            // The default is applied before the n_2.e call, so that call sees CANCEL when bit 4 is
+            // The default is applied before the Intrinsics.checkNotNullParameter call, so that call sees CANCEL when bit 4 is
             // set.
             cancelBehaviour = CancelBehaviour.CANCEL;
         }
-        n_2.e(cancelBehaviour, "cancelBehaviour");
+        Intrinsics.checkNotNullParameter(cancelBehaviour, "cancelBehaviour");
         this.titleId = titleId;
         this.descriptionId = descriptionId;
         this.cancelBehaviour = cancelBehaviour;
@@ -59,7 +59,7 @@ public final class FormTitleState {
         }
         // descriptionId is a boxed Integer and may be null, so it must not be compared with !=,
         // which tests identity rather than value.
-        if (!n_2.a(descriptionId, state.descriptionId)) {
+        if (!Intrinsics.areEqual(descriptionId, state.descriptionId)) {
             return false;
         }
         return cancelBehaviour == state.cancelBehaviour;

@@ -3,19 +3,19 @@ package io.primer.android.ui;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import f.t.k0;
-import f.t.s_2;
-import f.t.z;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.payment.form.KeyboardWatcher;
 
-public final class KeyboardVisibilityEvent$subscribe$1 implements z {
+public final class KeyboardVisibilityEvent$subscribe$1 implements LifecycleObserver {
     public final KeyboardWatcher $holder;
 
     /**
      * Removes the global layout listener once the lifecycle owner is destroyed.
      */
-    @k0(s_2.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         KeyboardWatcher watcher = $holder;
         View view = watcher.viewRef.get();

@@ -4,21 +4,22 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.p1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@j_2
+@Serializable
 public final class Address {
 
     public static final Companion Companion = new Companion(null);
@@ -45,7 +46,7 @@ public final class Address {
     public Address(int seen1, String addressLine1, String addressLine2, String postalCode, String city, CountryCode countryCode) {
         // 29 covers the required fields: addressLine1, postalCode, city and countryCode
         if (29 != (seen1 & 29)) {
-            y.y2(seen1, 29, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen1, 29, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.addressLine1 = addressLine1;
@@ -63,13 +64,13 @@ public final class Address {
     }
 
     /**
-     * line2 may be null. The other four arguments are each passed to n_2.e with their names.
+     * line2 may be null. The other four arguments are each passed to Intrinsics.checkNotNullParameter with their names.
      */
     public Address(String line1, String line2, String postalCode, String city, CountryCode countryCode) {
-        n_2.e(line1, "line1");
-        n_2.e(postalCode, "postalCode");
-        n_2.e(city, "city");
-        n_2.e(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(line1, "line1");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 
         this.addressLine1 = line1;
         this.addressLine2 = line2;
@@ -78,7 +79,7 @@ public final class Address {
         this.countryCode = countryCode;
     }
 
-    public static final class $serializer implements o.c.r.y<Address> {
+    public static final class $serializer implements GeneratedSerializer<Address> {
         public static final Address.$serializer INSTANCE = new Address.$serializer();
         public static final SerialDescriptor descriptor;
 
@@ -87,32 +88,32 @@ public final class Address {
 
         @Override
         public void serialize(Encoder encoder, Address value) {
-            n_2.e(encoder, "encoder");
-            n_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             final SerialDescriptor serialDesc = descriptor;
-            d output = encoder.c(serialDesc);
-            n_2.e(value, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDesc, "serialDesc");
-            output.s(serialDesc, 0, value.addressLine1);
-            // A null addressLine2 is written only when output.v(serialDesc, 1) returns true;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+            output.encodeStringElement(serialDesc, 0, value.addressLine1);
+            // A null addressLine2 is written only when output.shouldEncodeElementDefault(serialDesc, 1) returns true;
             // otherwise element 1 is left out, and on reading the cleared bit 2 turns it back into
             // null.
-            if (output.v(serialDesc, 1) || value.addressLine2 != null) {
-                output.l(serialDesc, 1, p1.a, value.addressLine2);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.addressLine2 != null) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.addressLine2);
             }
 
-            output.s(serialDesc, 2, value.postalCode);
-            output.s(serialDesc, 3, value.city);
-            output.y(serialDesc, 4, CountryCode.$serializer.INSTANCE, value.countryCode);
-            output.b(serialDesc);
+            output.encodeStringElement(serialDesc, 2, value.postalCode);
+            output.encodeStringElement(serialDesc, 3, value.city);
+            output.encodeSerializableElement(serialDesc, 4, CountryCode.$serializer.INSTANCE, value.countryCode);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public Address deserialize(Decoder decoder) {
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final SerialDescriptor serialDesc = descriptor;
-            c input = decoder.c(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String addressLine1;
             Object addressLine2;
             String postalCode;
@@ -120,13 +121,13 @@ public final class Address {
             Object countryCode;
             int seenMask;
 
-            if (input.y()) {
+            if (input.decodeSequentially()) {
                 // all elements come in order
-                addressLine1 = input.t(serialDesc, 0);
-                addressLine2 = input.v(serialDesc, 1, p1.a, null);
-                postalCode = input.t(serialDesc, 2);
-                city = input.t(serialDesc, 3);
-                countryCode = input.m(serialDesc, 4, CountryCode.$serializer.INSTANCE, null);
+                addressLine1 = input.decodeStringElement(serialDesc, 0);
+                addressLine2 = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, null);
+                postalCode = input.decodeStringElement(serialDesc, 2);
+                city = input.decodeStringElement(serialDesc, 3);
+                countryCode = input.decodeSerializableElement(serialDesc, 4, CountryCode.$serializer.INSTANCE, null);
                 // 31 sets all five bits, so the constructor check always passes on this path.
                 seenMask = 31;
             } else {
@@ -140,40 +141,40 @@ public final class Address {
                 // Elements may arrive in any order. Index -1 ends the loop, and an index outside 0
                 // to 4 throws.
                 while (reading) {
-                    int index = input.x(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            addressLine1 = input.t(serialDesc, 0);
+                            addressLine1 = input.decodeStringElement(serialDesc, 0);
                             seenMask |= 1;
                             break;
                         case 1:
                             // A repeated key replaces the earlier value. The earlier value is
                             // passed in as well.
-                            addressLine2 = input.v(serialDesc, 1, p1.a, addressLine2);
+                            addressLine2 = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, addressLine2);
                             seenMask |= 2;
                             break;
                         case 2:
-                            postalCode = input.t(serialDesc, 2);
+                            postalCode = input.decodeStringElement(serialDesc, 2);
                             seenMask |= 4;
                             break;
                         case 3:
-                            city = input.t(serialDesc, 3);
+                            city = input.decodeStringElement(serialDesc, 3);
                             seenMask |= 8;
                             break;
                         case 4:
-                            countryCode = input.m(serialDesc, 4, CountryCode.$serializer.INSTANCE, countryCode);
+                            countryCode = input.decodeSerializableElement(serialDesc, 4, CountryCode.$serializer.INSTANCE, countryCode);
                             seenMask |= 16;
                             break;
                         default:
-                            throw new o_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
 
-            input.b(serialDesc);
+            input.endStructure(serialDesc);
             // The constructor rejects input that lacks any of addressLine1, postalCode, city or
             // countryCode.
             return new Address(seenMask, addressLine1, (String) addressLine2, postalCode, city, (CountryCode) countryCode);
@@ -181,15 +182,15 @@ public final class Address {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer[] childSerializers() {
             // Order must match the descriptor indices. Only index 1 is wrapped, matching the
             // optional addressLine2.
-            KSerializer[] serializers = new KSerializer[]{p1.a, y.U0(p1.a), p1.a, p1.a, CountryCode.$serializer.INSTANCE};
+            KSerializer[] serializers = new KSerializer[]{StringSerializer.INSTANCE, CoroutineUtilsKt.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, CountryCode.$serializer.INSTANCE};
             return serializers;
         }
 
@@ -201,12 +202,12 @@ public final class Address {
         static {
             // Elements are registered in index order 0 to 4. Only addressLine2 is flagged true,
             // which must stay in step with the 29 mask in the constructor.
-            c1 serialDesc = new c1("io.primer.android.model.dto.Address", INSTANCE, 5);
-            serialDesc.k("addressLine1", false);
-            serialDesc.k("addressLine2", true);
-            serialDesc.k("postalCode", false);
-            serialDesc.k("city", false);
-            serialDesc.k("countryCode", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.primer.android.model.dto.Address", INSTANCE, 5);
+            serialDesc.addElement("addressLine1", false);
+            serialDesc.addElement("addressLine2", true);
+            serialDesc.addElement("postalCode", false);
+            serialDesc.addElement("city", false);
+            serialDesc.addElement("countryCode", false);
 
             descriptor = serialDesc;
         }
@@ -220,7 +221,7 @@ public final class Address {
             return Address.$serializer.INSTANCE;
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

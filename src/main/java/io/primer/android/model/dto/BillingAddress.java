@@ -4,40 +4,41 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.p1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Holds one email, which decoding requires: an instance built by the serializer always has bit 1
  * of seen set, because the constructor below throws otherwise.
  */
-@j_2
+@Serializable
 public final class BillingAddress {
     public static final Companion Companion = new Companion(null);
     public final String email;
 
-    public static final class $serializer implements o.c.r.y<BillingAddress> {
+    public static final class $serializer implements GeneratedSerializer<BillingAddress> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            c1 serialDescriptor = new c1("io.primer.android.model.dto.BillingAddress", serializer, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.model.dto.BillingAddress", serializer, 1);
             // "email" is the only name registered, so it is index 0 in both deserialize and
             // serialize.
-            serialDescriptor.k("email", false);
+            serialDescriptor.addElement("email", false);
             descriptor = serialDescriptor;
         }
 
@@ -46,40 +47,40 @@ public final class BillingAddress {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{p1.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public BillingAddress deserialize(Decoder decoder) {
             String email;
             int seen;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            c input = decoder.c(descriptor);
-            // When input.y() is true, the property is read by position and seen is set to 1
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            // When input.decodeSequentially() is true, the property is read by position and seen is set to 1
             // directly. Otherwise the loop reads indices until -1 and sets bit 1 only if index 0
             // arrives.
-            if (input.y()) {
-                email = input.t(descriptor, 0);
+            if (input.decodeSequentially()) {
+                email = input.decodeStringElement(descriptor, 0);
                 seen = 1;
             } else {
                 boolean reading = true;
                 email = null;
                 seen = 0;
                 while (reading) {
-                    int index = input.x(getDescriptor());
+                    int index = input.decodeElementIndex(getDescriptor());
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
                         seen |= 1;
-                        email = input.t(getDescriptor(), 0);
+                        email = input.decodeStringElement(getDescriptor(), 0);
                     } else {
                         // Any index other than 0 or -1 aborts decoding here.
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             // If index 0 never arrived, seen is still 0 and the constructor rejects it.
             return new BillingAddress(seen, email);
         }
@@ -91,23 +92,23 @@ public final class BillingAddress {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, BillingAddress billingAddress) {
-            n_2.e(encoder, "encoder");
-            n_2.e(billingAddress, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(billingAddress, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            d output = encoder.c(serialDescriptor);
-            n_2.e(billingAddress, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(billingAddress, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // email is written every time, with no null check like the optional fields in the
             // other classes.
-            output.s(serialDescriptor, 0, billingAddress.email);
-            output.b(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, billingAddress.email);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -115,7 +116,7 @@ public final class BillingAddress {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<BillingAddress> serializer() {
@@ -129,8 +130,8 @@ public final class BillingAddress {
         if (1 == (seen & 1)) {
             this.email = email;
         } else {
-            y.y2(seen, 1, $serializer.INSTANCE.getDescriptor());
-            // If y.y2 returns, throw null still raises a NullPointerException, so the object is
+            CoroutineUtilsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            // If CoroutineUtilsKt.throwMissingFieldException returns, throw null still raises a NullPointerException, so the object is
             // never built with email unassigned.
             throw null;
         }
@@ -144,7 +145,7 @@ public final class BillingAddress {
         if (!(obj instanceof BillingAddress)) {
             return false;
         }
-        return n_2.a(this.email, ((BillingAddress) obj).email);
+        return Intrinsics.areEqual(this.email, ((BillingAddress) obj).email);
     }
 
     @Override

@@ -4,38 +4,39 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.p1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * network is optional. Both constructors leave it null when it is absent, and equals, hashCode and
  * toString accept null.
  */
-@j_2
+@Serializable
 public final class BinData {
     public static final Companion Companion = new Companion(null);
     public final String network;
 
-    public static final class $serializer implements o.c.r.y<BinData> {
+    public static final class $serializer implements GeneratedSerializer<BinData> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            c1 serialDescriptor = new c1("io.primer.android.model.dto.BinData", serializer, 1);
-            serialDescriptor.k("network", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.model.dto.BinData", serializer, 1);
+            serialDescriptor.addElement("network", true);
             descriptor = serialDescriptor;
         }
 
@@ -44,39 +45,39 @@ public final class BinData {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{y.U0(p1.a)};
+            return new KSerializer[]{CoroutineUtilsKt.nullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public BinData deserialize(Decoder decoder) {
             Object network = null;
             int seen;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            c input = decoder.c(descriptor);
-            if (input.y()) {
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
                 // Fast path: the single property is read by position and marked as seen without
                 // checking the input for it.
-                network = input.v(descriptor, 0, p1.a, null);
+                network = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
                 seen = 1;
             } else {
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
-                    int index = input.x(getDescriptor());
+                    int index = input.decodeElementIndex(getDescriptor());
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
                         seen |= 1;
                         // A repeated index 0 sets the same bit again and passes the previously
                         // decoded value as the last argument.
-                        network = input.v(getDescriptor(), 0, p1.a, network);
+                        network = input.decodeNullableSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, network);
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new BinData(seen, (String) network);
         }
 
@@ -87,25 +88,25 @@ public final class BinData {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, BinData binData) {
-            n_2.e(encoder, "encoder");
-            n_2.e(binData, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(binData, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            d output = encoder.c(serialDescriptor);
-            n_2.e(binData, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
-            // network is written when it is non-null or when output.v returns true for index 0.
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(binData, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+            // network is written when it is non-null or when output.shouldEncodeElementDefault returns true for index 0.
             // Otherwise the key is left out, and decoding that output gives null again.
-            if (output.v(serialDescriptor, 0) || binData.network != null) {
-                output.l(serialDescriptor, 0, p1.a, binData.network);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || binData.network != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, binData.network);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -113,7 +114,7 @@ public final class BinData {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<BinData> serializer() {
@@ -131,7 +132,7 @@ public final class BinData {
     // Used by the serializer; seen holds one bit per decoded property.
     public BinData(int seen, String network) {
         if ((seen & 0) != 0) {
-            y.y2(seen, 0, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else if ((seen & 1) == 0) {
             this.network = null;
@@ -148,7 +149,7 @@ public final class BinData {
         if (!(obj instanceof BinData)) {
             return false;
         }
-        return n_2.a(this.network, ((BinData) obj).network);
+        return Intrinsics.areEqual(this.network, ((BinData) obj).network);
     }
 
     @Override

@@ -4,25 +4,26 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.p1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Five nullable properties. Decoding accepts any subset of them, and each missing one becomes
  * null.
  */
-@j_2
+@Serializable
 public final class Business {
     public static final Companion Companion = new Companion(null);
     public final Address address;
@@ -31,7 +32,7 @@ public final class Business {
     public final String phone;
     public final String registrationNumber;
 
-    public static final class $serializer implements o.c.r.y<Business> {
+    public static final class $serializer implements GeneratedSerializer<Business> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
@@ -40,12 +41,12 @@ public final class Business {
             INSTANCE = serializer;
             // Registration order fixes the indices: name 0, registrationNumber 1, email 2, phone
             // 3, address 4. The seen bit for index i is 1 << i.
-            c1 serialDescriptor = new c1("io.primer.android.model.dto.Business", serializer, 5);
-            serialDescriptor.k("name", true);
-            serialDescriptor.k("registrationNumber", true);
-            serialDescriptor.k("email", true);
-            serialDescriptor.k("phone", true);
-            serialDescriptor.k("address", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.model.dto.Business", serializer, 5);
+            serialDescriptor.addElement("name", true);
+            serialDescriptor.addElement("registrationNumber", true);
+            serialDescriptor.addElement("email", true);
+            serialDescriptor.addElement("phone", true);
+            serialDescriptor.addElement("address", true);
             descriptor = serialDescriptor;
         }
 
@@ -54,8 +55,8 @@ public final class Business {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            p1 stringSerializer = p1.a;
-            return new KSerializer[]{y.U0(stringSerializer), y.U0(stringSerializer), y.U0(stringSerializer), y.U0(stringSerializer), y.U0(Address.$serializer.INSTANCE)};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{CoroutineUtilsKt.nullable(stringSerializer), CoroutineUtilsKt.nullable(stringSerializer), CoroutineUtilsKt.nullable(stringSerializer), CoroutineUtilsKt.nullable(stringSerializer), CoroutineUtilsKt.nullable(Address.$serializer.INSTANCE)};
         }
 
         @Override
@@ -66,48 +67,48 @@ public final class Business {
             Object phone = null;
             Object address = null;
             int seen;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            c input = decoder.c(descriptor);
-            if (input.y()) {
-                p1 stringSerializer = p1.a;
-                name = input.v(descriptor, 0, stringSerializer, null);
-                registrationNumber = input.v(descriptor, 1, stringSerializer, null);
-                email = input.v(descriptor, 2, stringSerializer, null);
-                phone = input.v(descriptor, 3, stringSerializer, null);
-                address = input.v(descriptor, 4, Address.$serializer.INSTANCE, null);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                name = input.decodeNullableSerializableElement(descriptor, 0, stringSerializer, null);
+                registrationNumber = input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+                email = input.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
+                phone = input.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+                address = input.decodeNullableSerializableElement(descriptor, 4, Address.$serializer.INSTANCE, null);
                 // 31 = 1|2|4|8|16, so every property counts as decoded on this path.
                 seen = 31;
             } else {
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
-                    int index = input.x(getDescriptor());
+                    int index = input.decodeElementIndex(getDescriptor());
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
                         seen |= 1;
-                        name = input.v(getDescriptor(), 0, p1.a, name);
+                        name = input.decodeNullableSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, name);
                     } else if (index == 1) {
                         seen |= 2;
-                        registrationNumber = input.v(getDescriptor(), 1, p1.a, registrationNumber);
+                        registrationNumber = input.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, registrationNumber);
                     } else if (index == 2) {
                         seen |= 4;
-                        email = input.v(getDescriptor(), 2, p1.a, email);
+                        email = input.decodeNullableSerializableElement(getDescriptor(), 2, StringSerializer.INSTANCE, email);
                     } else if (index == 3) {
                         seen |= 8;
-                        phone = input.v(getDescriptor(), 3, p1.a, phone);
+                        phone = input.decodeNullableSerializableElement(getDescriptor(), 3, StringSerializer.INSTANCE, phone);
                     } else if (index == 4) {
                         seen |= 16;
                         // Only address uses Address.$serializer.INSTANCE; the other four share
-                        // p1.a.
-                        address = input.v(getDescriptor(), 4, Address.$serializer.INSTANCE, address);
+                        // StringSerializer.INSTANCE.
+                        address = input.decodeNullableSerializableElement(getDescriptor(), 4, Address.$serializer.INSTANCE, address);
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             // Each property's bit in seen decides whether its decoded value is kept or dropped to
             // null.
             return new Business(seen, (String) name, (String) registrationNumber, (String) email, (String) phone, (Address) address);
@@ -120,37 +121,37 @@ public final class Business {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, Business business) {
-            n_2.e(encoder, "encoder");
-            n_2.e(business, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(business, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            d output = encoder.c(serialDescriptor);
-            n_2.e(business, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
-            // Each field is written only if it is non-null or output.v returns true for its index.
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(business, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+            // Each field is written only if it is non-null or output.shouldEncodeElementDefault returns true for its index.
             // Indices go in registration order.
-            if (output.v(serialDescriptor, 0) || business.name != null) {
-                output.l(serialDescriptor, 0, p1.a, business.name);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || business.name != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, business.name);
             }
-            if (output.v(serialDescriptor, 1) || business.registrationNumber != null) {
-                output.l(serialDescriptor, 1, p1.a, business.registrationNumber);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || business.registrationNumber != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, business.registrationNumber);
             }
-            if (output.v(serialDescriptor, 2) || business.email != null) {
-                output.l(serialDescriptor, 2, p1.a, business.email);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || business.email != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, business.email);
             }
-            if (output.v(serialDescriptor, 3) || business.phone != null) {
-                output.l(serialDescriptor, 3, p1.a, business.phone);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || business.phone != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, business.phone);
             }
-            if (output.v(serialDescriptor, 4) || business.address != null) {
-                output.l(serialDescriptor, 4, Address.$serializer.INSTANCE, business.address);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || business.address != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, Address.$serializer.INSTANCE, business.address);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -158,7 +159,7 @@ public final class Business {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<Business> serializer() {
@@ -186,7 +187,7 @@ public final class Business {
     // Used by the serializer; seen holds one bit per decoded property.
     public Business(int seen, String name, String registrationNumber, String email, String phone, Address address) {
         if ((seen & 0) != 0) {
-            y.y2(seen, 0, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A clear bit means the property was missing from input. The passed argument is ignored
@@ -227,7 +228,7 @@ public final class Business {
             return false;
         }
         Business business = (Business) obj;
-        return n_2.a(this.name, business.name) && n_2.a(this.registrationNumber, business.registrationNumber) && n_2.a(this.email, business.email) && n_2.a(this.phone, business.phone) && n_2.a(this.address, business.address);
+        return Intrinsics.areEqual(this.name, business.name) && Intrinsics.areEqual(this.registrationNumber, business.registrationNumber) && Intrinsics.areEqual(this.email, business.email) && Intrinsics.areEqual(this.phone, business.phone) && Intrinsics.areEqual(this.address, business.address);
     }
 
     @Override

@@ -6,42 +6,43 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.e_2;
-import o.c.r.p1;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Both properties are optional. An absent one decodes to null, not an empty list or empty string.
  */
-@j_2
+@Serializable
 public final class ConfigurationKeys {
     public static final Companion Companion = new Companion(null);
     public final String netceteraLicenseKey;
     public final List<ThreeDsSecureCertificate> threeDSecureIoCertificates;
 
-    public static final class $serializer implements o.c.r.y<ConfigurationKeys> {
+    public static final class $serializer implements GeneratedSerializer<ConfigurationKeys> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            c1 serialDescriptor = new c1("io.primer.android.model.dto.ConfigurationKeys", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.model.dto.ConfigurationKeys", serializer, 2);
             // threeDSecureIoCertificates is index 0 with bit 1; netceteraLicenseKey is index 1
             // with bit 2.
-            serialDescriptor.k("threeDSecureIoCertificates", true);
-            serialDescriptor.k("netceteraLicenseKey", true);
+            serialDescriptor.addElement("threeDSecureIoCertificates", true);
+            serialDescriptor.addElement("netceteraLicenseKey", true);
             descriptor = serialDescriptor;
         }
 
@@ -50,7 +51,7 @@ public final class ConfigurationKeys {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{y.U0(new e_2(ThreeDsSecureCertificate.$serializer.INSTANCE)), y.U0(p1.a)};
+            return new KSerializer[]{CoroutineUtilsKt.nullable(new ArrayListSerializer(ThreeDsSecureCertificate.$serializer.INSTANCE)), CoroutineUtilsKt.nullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -58,12 +59,12 @@ public final class ConfigurationKeys {
             int seen;
             Object certificates = null;
             Object licenseKey = null;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            c input = decoder.c(descriptor);
-            if (input.y()) {
-                certificates = input.v(descriptor, 0, new e_2(ThreeDsSecureCertificate.$serializer.INSTANCE), null);
-                licenseKey = input.v(descriptor, 1, p1.a, null);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
+                certificates = input.decodeNullableSerializableElement(descriptor, 0, new ArrayListSerializer(ThreeDsSecureCertificate.$serializer.INSTANCE), null);
+                licenseKey = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
                 // 3 = 1|2: both properties count as decoded on this path.
                 seen = 3;
             } else {
@@ -72,23 +73,23 @@ public final class ConfigurationKeys {
                 // index -1.
                 int decoded = 0;
                 while (reading) {
-                    int index = input.x(getDescriptor());
+                    int index = input.decodeElementIndex(getDescriptor());
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        certificates = input.v(getDescriptor(), 0, new e_2(ThreeDsSecureCertificate.$serializer.INSTANCE), certificates);
+                        certificates = input.decodeNullableSerializableElement(getDescriptor(), 0, new ArrayListSerializer(ThreeDsSecureCertificate.$serializer.INSTANCE), certificates);
                         decoded |= 1;
                     } else if (index == 1) {
-                        licenseKey = input.v(getDescriptor(), 1, p1.a, licenseKey);
+                        licenseKey = input.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, licenseKey);
                         decoded |= 2;
                     } else {
                         // Any index other than 0, 1 or -1 aborts decoding here.
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 seen = decoded;
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new ConfigurationKeys(seen, (List) certificates, (String) licenseKey);
         }
 
@@ -99,28 +100,28 @@ public final class ConfigurationKeys {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, ConfigurationKeys configurationKeys) {
-            n_2.e(encoder, "encoder");
-            n_2.e(configurationKeys, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(configurationKeys, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            d output = encoder.c(serialDescriptor);
-            n_2.e(configurationKeys, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
-            // A null list or key is left out unless output.v returns true for that index. An empty
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(configurationKeys, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+            // A null list or key is left out unless output.shouldEncodeElementDefault returns true for that index. An empty
             // list is not null, so it is always written.
-            if (output.v(serialDescriptor, 0) || configurationKeys.threeDSecureIoCertificates != null) {
-                output.l(serialDescriptor, 0, new e_2(ThreeDsSecureCertificate.$serializer.INSTANCE), configurationKeys.threeDSecureIoCertificates);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || configurationKeys.threeDSecureIoCertificates != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer(ThreeDsSecureCertificate.$serializer.INSTANCE), configurationKeys.threeDSecureIoCertificates);
             }
-            if (output.v(serialDescriptor, 1) || configurationKeys.netceteraLicenseKey != null) {
-                output.l(serialDescriptor, 1, p1.a, configurationKeys.netceteraLicenseKey);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || configurationKeys.netceteraLicenseKey != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, configurationKeys.netceteraLicenseKey);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -128,7 +129,7 @@ public final class ConfigurationKeys {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<ConfigurationKeys> serializer() {
@@ -147,7 +148,7 @@ public final class ConfigurationKeys {
     // Used by the serializer; seen holds one bit per decoded property.
     public ConfigurationKeys(int seen, List certificates, String licenseKey) {
         if ((seen & 0) != 0) {
-            y.y2(seen, 0, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {
@@ -172,7 +173,7 @@ public final class ConfigurationKeys {
             return false;
         }
         ConfigurationKeys configurationKeys = (ConfigurationKeys) obj;
-        return n_2.a(this.threeDSecureIoCertificates, configurationKeys.threeDSecureIoCertificates) && n_2.a(this.netceteraLicenseKey, configurationKeys.netceteraLicenseKey);
+        return Intrinsics.areEqual(this.threeDSecureIoCertificates, configurationKeys.threeDSecureIoCertificates) && Intrinsics.areEqual(this.netceteraLicenseKey, configurationKeys.netceteraLicenseKey);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import common.serial.support.SerialHelpers;
+import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class PrimerSettings {
     // Used by the serializer: each bit of seen tells whether the matching field was read.
     public PrimerSettings(int seen, Order order, Customer customer, Business business, Options options) {
         if ((seen & 0) != 0) {
-            SerialHelpers.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 1 clear means "order" was not read, so a fresh default Order is used. The masks 255,
@@ -300,7 +300,7 @@ public final class PrimerSettings {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            SerialHelpers.defaultTypeParametersSerializers(this);
+            CoroutineUtilsKt.defaultTypeParametersSerializers(this);
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import common.serial.support.SerialHelpers;
+import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class SessionData {
     // Used by the serializer: each bit of seen tells whether the matching field was read.
     public SessionData(int seen, String recurringDescription, BillingAddress billingAddress) {
         if ((seen & 0) != 0) {
-            SerialHelpers.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 1 stands for recurringDescription and bit 2 for billingAddress. A clear bit gives
@@ -118,7 +118,7 @@ public final class SessionData {
         public KSerializer<?>[] childSerializers() {
             // Both serializers are wrapped as nullable, so an explicit null in the input is
             // accepted instead of rejected.
-            return new KSerializer[]{SerialHelpers.nullable(StringSerializer.INSTANCE), SerialHelpers.nullable(BillingAddress.$serializer.INSTANCE)};
+            return new KSerializer[]{CoroutineUtilsKt.nullable(StringSerializer.INSTANCE), CoroutineUtilsKt.nullable(BillingAddress.$serializer.INSTANCE)};
         }
 
         @Override
@@ -187,7 +187,7 @@ public final class SessionData {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            SerialHelpers.defaultTypeParametersSerializers(this);
+            CoroutineUtilsKt.defaultTypeParametersSerializers(this);
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 

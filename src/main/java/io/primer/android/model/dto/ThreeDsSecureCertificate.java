@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import common.serial.support.SerialHelpers;
+import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class ThreeDsSecureCertificate {
         // 7 sets bits 1, 2 and 4, one per field. Example: seen 5 (cardNetwork and encryptionKey
         // read, rootCertificate missing) fails, so a partial input never builds an instance.
         if (7 != (seen & 7)) {
-            SerialHelpers.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            CoroutineUtilsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cardNetwork = cardNetwork;
@@ -188,7 +188,7 @@ public final class ThreeDsSecureCertificate {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            SerialHelpers.defaultTypeParametersSerializers(this);
+            CoroutineUtilsKt.defaultTypeParametersSerializers(this);
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 

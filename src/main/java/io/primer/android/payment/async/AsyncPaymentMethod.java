@@ -74,7 +74,7 @@ public final class AsyncPaymentMethod implements PaymentMethod {
     }
 
     public AsyncPaymentMethod(PaymentMethodType paymentMethodType) {
-        Intrinsics.e(paymentMethodType, "paymentMethodType");
+        Intrinsics.checkNotNullParameter(paymentMethodType, "paymentMethodType");
         this.paymentMethodType = paymentMethodType;
         this.type = paymentMethodType;
         // The module holds this instance and reads getType() only when it registers.
@@ -87,17 +87,17 @@ public final class AsyncPaymentMethod implements PaymentMethod {
      * restore. That keeps a round trip unchanged.
      */
     public static final void write$Self(AsyncPaymentMethod self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.y(serialDesc, 0, PaymentMethodType.$serializer.INSTANCE, self.paymentMethodType);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, PaymentMethodType.$serializer.INSTANCE, self.paymentMethodType);
         // Compared by reference with paymentMethodType, the same default the serialization
         // constructor assigns when bit 2 is unset.
-        if (output.v(serialDesc, 1) || self.getType() != self.paymentMethodType) {
-            output.y(serialDesc, 1, PaymentMethodType.$serializer.INSTANCE, self.getType());
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.getType() != self.paymentMethodType) {
+            output.encodeSerializableElement(serialDesc, 1, PaymentMethodType.$serializer.INSTANCE, self.getType());
         }
         // Only true needs writing, because a missing element decodes as false.
-        if (output.v(serialDesc, 2) || self.getCanBeVaulted()) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.getCanBeVaulted()) {
             output.encodeBooleanElement(serialDesc, 2, self.getCanBeVaulted());
         }
     }
@@ -181,9 +181,9 @@ public final class AsyncPaymentMethod implements PaymentMethod {
 
         @Override
         public AsyncPaymentMethod deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder composite = decoder.c(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             Object paymentMethodType = null;
             boolean canBeVaulted = false;
             // one bit per element that was present in the input
@@ -191,11 +191,11 @@ public final class AsyncPaymentMethod implements PaymentMethod {
             Object type = null;
             // On this path all three elements are read in index order, so seen is set straight to
             // 7 (1 | 2 | 4).
-            if(composite.y()) {
+            if(composite.decodeSequentially()) {
                 PaymentMethodType.$serializer serializer = PaymentMethodType.$serializer.INSTANCE;
-                Object decodedPaymentMethodType = composite.m(descriptor, 0, serializer, null);
-                type = composite.m(descriptor, 1, serializer, null);
-                canBeVaulted = composite.s(descriptor, 2);
+                Object decodedPaymentMethodType = composite.decodeSerializableElement(descriptor, 0, serializer, null);
+                type = composite.decodeSerializableElement(descriptor, 1, serializer, null);
+                canBeVaulted = composite.decodeBooleanElement(descriptor, 2);
                 seen = 7;
                 paymentMethodType = decodedPaymentMethodType;
             }
@@ -204,41 +204,41 @@ public final class AsyncPaymentMethod implements PaymentMethod {
                 // raises UnknownFieldException.
                 int reading = 1;
                 while(reading != 0) {
-                    int index = composite.x(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if(index == -1) {
                         reading = 0;
                     }
                     else if(index == 0) {
                         PaymentMethodType.$serializer serializer = PaymentMethodType.$serializer.INSTANCE;
-                        paymentMethodType = composite.m(descriptor, 0, serializer, paymentMethodType);
+                        paymentMethodType = composite.decodeSerializableElement(descriptor, 0, serializer, (PaymentMethodType) paymentMethodType);
                         seen |= 1;
                     }
                     else if(index == 1) {
                         PaymentMethodType.$serializer serializer = PaymentMethodType.$serializer.INSTANCE;
-                        type = composite.m(descriptor, 1, serializer, type);
+                        type = composite.decodeSerializableElement(descriptor, 1, serializer, (PaymentMethodType) type);
                         seen |= 2;
                     }
                     else {
                         if(index != 2) {
                             throw new UnknownFieldException(index);
                         }
-                        canBeVaulted = composite.s(descriptor, 2);
+                        canBeVaulted = composite.decodeBooleanElement(descriptor, 2);
                         seen |= 4;
                     }
                 }
             }
 
             // The structure is closed before the missing-element check in the constructor runs.
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new AsyncPaymentMethod(seen, (PaymentMethodType) paymentMethodType, (PaymentMethodType) type, canBeVaulted, null);
         }
 
         @Override
         public void serialize(Encoder encoder, AsyncPaymentMethod value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder composite = encoder.c(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             AsyncPaymentMethod.write$Self(value, composite, descriptor);
             composite.endStructure(descriptor);
         }

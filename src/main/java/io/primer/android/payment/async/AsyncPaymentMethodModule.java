@@ -25,13 +25,13 @@ public final class AsyncPaymentMethodModule implements PaymentModule {
 
     @Override
     public void initialize(Context applicationContext, Configuration configuration) {
-        Intrinsics.e(applicationContext, "applicationContext");
-        Intrinsics.e(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
     }
 
     @Override
     public void setResultListener(PaymentResult paymentMethodDescriptorFactoryRegistry) {
-        Intrinsics.e(paymentMethodDescriptorFactoryRegistry, "paymentMethodDescriptorFactoryRegistry");
+        Intrinsics.checkNotNullParameter(paymentMethodDescriptorFactoryRegistry, "paymentMethodDescriptorFactoryRegistry");
         // The key is read at registration, so it follows a decoded type even when that type
         // differs from paymentMethodType.
         paymentMethodDescriptorFactoryRegistry.register(this.paymentMethod.getType(), new AsyncPaymentMethodDescriptorFactory());
@@ -39,6 +39,6 @@ public final class AsyncPaymentMethodModule implements PaymentModule {
 
     @Override
     public void setSettings(PaymentSettings paymentMethodCheckerRegistry) {
-        Intrinsics.e(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
+        Intrinsics.checkNotNullParameter(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
     }
 }

@@ -72,36 +72,36 @@ public final class Card implements PaymentMethod {
         this.module = new PaymentModule() {
             @Override
             public void initialize(Context applicationContext, Configuration configuration) {
-                Intrinsics.e(applicationContext, "applicationContext");
-                Intrinsics.e(configuration, "configuration");
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullParameter(configuration, "configuration");
             }
 
             @Override
             public void setResultListener(PaymentResult paymentMethodDescriptorFactoryRegistry) {
-                Intrinsics.e(paymentMethodDescriptorFactoryRegistry, "paymentMethodDescriptorFactoryRegistry");
+                Intrinsics.checkNotNullParameter(paymentMethodDescriptorFactoryRegistry, "paymentMethodDescriptorFactoryRegistry");
                 paymentMethodDescriptorFactoryRegistry.register(Card.this.getType(), new CardDescriptorFactory());
             }
 
             @Override
             public void setSettings(PaymentSettings paymentMethodCheckerRegistry) {
-                Intrinsics.e(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
+                Intrinsics.checkNotNullParameter(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
             }
         };
     }
 
     public static final void write$Self(Card self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Written only when it differs from PAYMENT_CARD, the value the serialization constructor
         // restores when bit 1 is unset.
-        if(output.v(serialDesc, 0) || self.getType() != PaymentMethodType.PAYMENT_CARD) {
-            output.y(serialDesc, 0, PaymentMethodType.$serializer.INSTANCE, self.getType());
+        if(output.shouldEncodeElementDefault(serialDesc, 0) || self.getType() != PaymentMethodType.PAYMENT_CARD) {
+            output.encodeSerializableElement(serialDesc, 0, PaymentMethodType.$serializer.INSTANCE, self.getType());
         }
 
         // The default here is true, the reverse of AsyncPaymentMethod, so only false needs
         // writing.
-        if(output.v(serialDesc, 1) || !self.getCanBeVaulted()) {
+        if(output.shouldEncodeElementDefault(serialDesc, 1) || !self.getCanBeVaulted()) {
             output.encodeBooleanElement(serialDesc, 1, self.getCanBeVaulted());
         }
     }
@@ -125,19 +125,19 @@ public final class Card implements PaymentMethod {
             this.module = new PaymentModule() {
                 @Override
                 public void initialize(Context applicationContext, Configuration configuration) {
-                    Intrinsics.e(applicationContext, "applicationContext");
-                    Intrinsics.e(configuration, "configuration");
+                    Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullParameter(configuration, "configuration");
                 }
 
                 @Override
                 public void setResultListener(PaymentResult paymentMethodDescriptorFactoryRegistry) {
-                    Intrinsics.e(paymentMethodDescriptorFactoryRegistry, "paymentMethodDescriptorFactoryRegistry");
+                    Intrinsics.checkNotNullParameter(paymentMethodDescriptorFactoryRegistry, "paymentMethodDescriptorFactoryRegistry");
                     paymentMethodDescriptorFactoryRegistry.register(Card.this.getType(), new CardDescriptorFactory());
                 }
 
                 @Override
                 public void setSettings(PaymentSettings paymentMethodCheckerRegistry) {
-                    Intrinsics.e(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
+                    Intrinsics.checkNotNullParameter(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
                 }
             };
         } else {
@@ -194,19 +194,19 @@ public final class Card implements PaymentMethod {
 
         @Override
         public Card deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder composite = decoder.c(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             // one bit per element that was present in the input
             int seen = 0;
             // first tells whether the elements can be read in order, then holds the decoded flag
-            boolean canBeVaulted = composite.y();
+            boolean canBeVaulted = composite.decodeSequentially();
             Object type = null;
             boolean decodedCanBeVaulted = false;
             // On this path both elements are read in index order and seen becomes 3 (1 | 2).
             if(canBeVaulted) {
-                Object decodedType = composite.m(descriptor, 0, PaymentMethodType.$serializer.INSTANCE, null);
-                canBeVaulted = composite.s(descriptor, 1);
+                Object decodedType = composite.decodeSerializableElement(descriptor, 0, PaymentMethodType.$serializer.INSTANCE, null);
+                canBeVaulted = composite.decodeBooleanElement(descriptor, 1);
                 seen = 3;
                 type = decodedType;
             }
@@ -215,20 +215,20 @@ public final class Card implements PaymentMethod {
                 // UnknownFieldException.
                 int reading = 1;
                 while(reading != 0) {
-                    int index = composite.x(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if(index == -1) {
                         reading = 0;
                     }
                     else if(index == 0) {
                         PaymentMethodType.$serializer serializer = PaymentMethodType.$serializer.INSTANCE;
-                        type = composite.m(descriptor, 0, serializer, type);
+                        type = composite.decodeSerializableElement(descriptor, 0, serializer, (PaymentMethodType) type);
                         seen |= 1;
                     }
                     else {
                         if(index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        decodedCanBeVaulted = composite.s(descriptor, 1);
+                        decodedCanBeVaulted = composite.decodeBooleanElement(descriptor, 1);
                         seen |= 2;
                     }
                 }
@@ -240,16 +240,16 @@ public final class Card implements PaymentMethod {
             }
 
             // The structure is closed before the Card is built.
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new Card(seen, (PaymentMethodType) type, canBeVaulted, null);
         }
 
         @Override
         public void serialize(Encoder encoder, Card value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder composite = encoder.c(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             Card.write$Self(value, composite, descriptor);
             composite.endStructure(descriptor);
         }

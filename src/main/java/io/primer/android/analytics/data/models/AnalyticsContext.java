@@ -1,7 +1,7 @@
 package io.primer.android.analytics.data.models;
 
 import app.checkout.CoroutineUtilsKt;
-import app.checkout.core.analytics.data.model.BaseAnalyticsProperties;
+import app.checkout.analytics.data.model.AnalyticsProperties;
 
 import io.primer.android.model.dto.PaymentMethodType;
 
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * null, and a null field is written only when the format asks for defaults.
  */
 @Serializable
-public final class AnalyticsContext extends BaseAnalyticsProperties {
+public final class AnalyticsContext extends AnalyticsProperties {
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @Nullable

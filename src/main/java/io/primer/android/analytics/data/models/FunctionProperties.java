@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.checkout.analytics.domain.model.BaseProperties;
+import app.checkout.analytics.data.model.AnalyticsProperties;
 import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
-public final class FunctionProperties extends BaseProperties {
+public final class FunctionProperties extends AnalyticsProperties {
 
     public static final Companion Companion = new Companion(null);
     public final String name;

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.checkout.analytics.domain.model.BaseProperties;
+import app.checkout.analytics.data.model.AnalyticsProperties;
 import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
-public final class MessageProperties extends BaseProperties {
+public final class MessageProperties extends AnalyticsProperties {
 
     public static final Companion Companion = new Companion(null);
     public final MessageType messageType;
@@ -82,7 +82,7 @@ public final class MessageProperties extends BaseProperties {
         // The hash starts from the fields in the same order equals compares them, so equal
         // instances hash alike.
         int result = messageType.hashCode() * 31;
-        int hashCode = shared.outline.Outlines.combineHash(message, result, 31);
+        int hashCode = common.util.text.helpers.StringHelpers.addHashCode(message, result, 31);
         return severity.hashCode() + hashCode;
     }
 

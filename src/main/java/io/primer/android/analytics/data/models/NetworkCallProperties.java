@@ -8,27 +8,27 @@ import kotlinx.serialization.encoding.Encoder;
 import app.checkout.analytics.data.model.AnalyticsProperties;
 import app.checkout.CoroutineUtilsKt;
 
-import common.text.util.helpers.StringHelpers;
+import common.util.text.helpers.StringHelpers;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.h0;
-import o.c.r.p1;
-import o.c.r.u;
-import o.c.r.y;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Analytics properties for one network call. networkCallType, id, url and method must always be
  * present. responseCode and errorBody may be absent, and then they are null.
  */
-@j_2
+@Serializable
 public final class NetworkCallProperties extends AnalyticsProperties {
     public static final Companion Companion = new Companion(null);
 
@@ -39,7 +39,7 @@ public final class NetworkCallProperties extends AnalyticsProperties {
     public final Integer responseCode;
     public final String url;
 
-    public static final class $serializer implements y<NetworkCallProperties> {
+    public static final class $serializer implements GeneratedSerializer<NetworkCallProperties> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -47,13 +47,13 @@ public final class NetworkCallProperties extends AnalyticsProperties {
             // Field indices 0..5 follow this registration order. deserialize, serialize, the mask
             // bits and childSerializers all rely on it, so reorder them together. The last two are
             // registered with true, matching the two fields the mask constructor lets be missing.
-            c1 generatedDescriptor = new c1("io.primer.android.analytics.data.models.NetworkCallProperties", INSTANCE, 6);
-            generatedDescriptor.k("networkCallType", false);
-            generatedDescriptor.k("id", false);
-            generatedDescriptor.k("url", false);
-            generatedDescriptor.k("method", false);
-            generatedDescriptor.k("responseCode", true);
-            generatedDescriptor.k("errorBody", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.analytics.data.models.NetworkCallProperties", INSTANCE, 6);
+            generatedDescriptor.addElement("networkCallType", false);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("url", false);
+            generatedDescriptor.addElement("method", false);
+            generatedDescriptor.addElement("responseCode", true);
+            generatedDescriptor.addElement("errorBody", true);
             descriptor = generatedDescriptor;
         }
 
@@ -63,7 +63,7 @@ public final class NetworkCallProperties extends AnalyticsProperties {
         @Override
         public KSerializer<?>[] childSerializers() {
             // One entry per field index, in descriptor order. Only slots 4 and 5 accept null.
-            return new KSerializer[]{new u("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), p1.a, p1.a, p1.a, CoroutineUtilsKt.nullable(h0.a), CoroutineUtilsKt.nullable(p1.a)};
+            return new KSerializer[]{new EnumSerializer("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, CoroutineUtilsKt.nullable(IntSerializer.INSTANCE), CoroutineUtilsKt.nullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -71,9 +71,9 @@ public final class NetworkCallProperties extends AnalyticsProperties {
             // Bit i is set once field i has been read. For example, bits 0..3 give 15 and all six
             // give 63.
             int mask;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            c compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             Object networkCallType = null;
             String id;
             String url;
@@ -82,13 +82,13 @@ public final class NetworkCallProperties extends AnalyticsProperties {
             Object errorBody;
             // In this branch every field is read by fixed index 0..5, so there is no index loop
             // and no unknown index to reject.
-            if (compositeDecoder.y()) {
-                networkCallType = compositeDecoder.m(serialDescriptor, 0, new u("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), null);
-                id = compositeDecoder.t(serialDescriptor, 1);
-                url = compositeDecoder.t(serialDescriptor, 2);
-                method = compositeDecoder.t(serialDescriptor, 3);
-                responseCode = compositeDecoder.v(serialDescriptor, 4, h0.a, null);
-                errorBody = compositeDecoder.v(serialDescriptor, 5, p1.a, null);
+            if (compositeDecoder.decodeSequentially()) {
+                networkCallType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new EnumSerializer("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), null);
+                id = compositeDecoder.decodeStringElement(serialDescriptor, 1);
+                url = compositeDecoder.decodeStringElement(serialDescriptor, 2);
+                method = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+                responseCode = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, null);
+                errorBody = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, null);
                 // All six fields read in order
                 mask = 63;
             } else {
@@ -102,7 +102,7 @@ public final class NetworkCallProperties extends AnalyticsProperties {
                 while (reading) {
                     // Indices may arrive in any order. -1 ends the loop, and anything outside 0..5
                     // throws.
-                    int index = compositeDecoder.x(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -110,37 +110,37 @@ public final class NetworkCallProperties extends AnalyticsProperties {
                         case 0:
                             // The value read so far is passed back in, so a repeated index
                             // receives the earlier value.
-                            networkCallType = compositeDecoder.m(serialDescriptor, 0, new u("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), networkCallType);
+                            networkCallType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new EnumSerializer("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), networkCallType);
                             mask |= 1;
                             break;
                         case 1:
-                            id = compositeDecoder.t(serialDescriptor, 1);
+                            id = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                             mask |= 2;
                             break;
                         case 2:
-                            url = compositeDecoder.t(serialDescriptor, 2);
+                            url = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                             mask |= 4;
                             break;
                         case 3:
-                            method = compositeDecoder.t(serialDescriptor, 3);
+                            method = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                             mask |= 8;
                             break;
                         case 4:
-                            responseCode = compositeDecoder.v(serialDescriptor, 4, h0.a, responseCode);
+                            responseCode = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, responseCode);
                             mask |= 16;
                             break;
                         case 5:
-                            errorBody = compositeDecoder.v(serialDescriptor, 5, p1.a, errorBody);
+                            errorBody = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, errorBody);
                             mask |= 32;
                             break;
                         default:
-                            throw new o_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
             // The composite read is finished before the constructor checks the mask, so a missing
             // field is reported only after the input is consumed.
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // Slots that were never seen are still null here. The constructor uses the mask to
             // decide whether that is allowed.
             return new NetworkCallProperties(mask, (NetworkCallType) networkCallType, id, url, method, (Integer) responseCode, (String) errorBody);
@@ -152,32 +152,32 @@ public final class NetworkCallProperties extends AnalyticsProperties {
         }
 
         public void serialize(Encoder encoder, NetworkCallProperties networkCallProperties) {
-            n_2.e(encoder, "encoder");
-            n_2.e(networkCallProperties, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(networkCallProperties, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            d output = encoder.c(serialDescriptor);
-            n_2.e(networkCallProperties, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(networkCallProperties, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // Required fields 0..3 are always written, in descriptor index order.
-            output.y(serialDescriptor, 0, new u("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), networkCallProperties.networkCallType);
-            output.s(serialDescriptor, 1, networkCallProperties.id);
-            output.s(serialDescriptor, 2, networkCallProperties.url);
-            output.s(serialDescriptor, 3, networkCallProperties.method);
+            output.encodeSerializableElement(serialDescriptor, 0, new EnumSerializer("io.primer.android.analytics.data.models.NetworkCallType", NetworkCallType.values()), networkCallProperties.networkCallType);
+            output.encodeStringElement(serialDescriptor, 1, networkCallProperties.id);
+            output.encodeStringElement(serialDescriptor, 2, networkCallProperties.url);
+            output.encodeStringElement(serialDescriptor, 3, networkCallProperties.method);
             // Optional fields are written only when set or when the format asks for defaults
-            if (output.v(serialDescriptor, 4) || networkCallProperties.responseCode != null) {
-                output.l(serialDescriptor, 4, h0.a, networkCallProperties.responseCode);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || networkCallProperties.responseCode != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, networkCallProperties.responseCode);
             }
-            if (output.v(serialDescriptor, 5) || networkCallProperties.errorBody != null) {
-                output.l(serialDescriptor, 5, p1.a, networkCallProperties.errorBody);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || networkCallProperties.errorBody != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, networkCallProperties.errorBody);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -185,7 +185,7 @@ public final class NetworkCallProperties extends AnalyticsProperties {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<NetworkCallProperties> serializer() {
@@ -199,13 +199,13 @@ public final class NetworkCallProperties extends AnalyticsProperties {
      * (16 or 32) is set, and otherwise becomes null.
      */
     public NetworkCallProperties(int seen, NetworkCallType networkCallType, String id, String url, String method, Integer responseCode, String errorBody) {
+        super();
         if (15 != (seen & 15)) {
             CoroutineUtilsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null then raises
             // NullPointerException, so construction never goes on.
             throw null;
         }
-        super();
         this.networkCallType = networkCallType;
         this.id = id;
         this.url = url;
@@ -227,11 +227,11 @@ public final class NetworkCallProperties extends AnalyticsProperties {
      * stored as given.
      */
     public NetworkCallProperties(NetworkCallType networkCallType, String id, String url, String method, Integer responseCode, String errorBody) {
-        n_2.e(networkCallType, "networkCallType");
-        n_2.e(id, "id");
-        n_2.e(url, "url");
-        n_2.e(method, "method");
         super();
+        Intrinsics.checkNotNullParameter(networkCallType, "networkCallType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(method, "method");
         this.networkCallType = networkCallType;
         this.id = id;
         this.url = url;
@@ -249,7 +249,7 @@ public final class NetworkCallProperties extends AnalyticsProperties {
         }
         NetworkCallProperties networkCallProperties = (NetworkCallProperties) obj;
         // Enum constants are singletons, so networkCallType is compared by reference.
-        if (this.networkCallType != networkCallProperties.networkCallType || !n_2.a(this.id, networkCallProperties.id) || !n_2.a(this.url, networkCallProperties.url) || !n_2.a(this.method, networkCallProperties.method) || !n_2.a(this.responseCode, networkCallProperties.responseCode) || !n_2.a(this.errorBody, networkCallProperties.errorBody)) {
+        if (this.networkCallType != networkCallProperties.networkCallType || !Intrinsics.areEqual(this.id, networkCallProperties.id) || !Intrinsics.areEqual(this.url, networkCallProperties.url) || !Intrinsics.areEqual(this.method, networkCallProperties.method) || !Intrinsics.areEqual(this.responseCode, networkCallProperties.responseCode) || !Intrinsics.areEqual(this.errorBody, networkCallProperties.errorBody)) {
             return false;
         }
         return true;
@@ -272,7 +272,7 @@ public final class NetworkCallProperties extends AnalyticsProperties {
     }
 
     public String toString() {
-        StringBuilder builder = StringHelpers.newBuilder("NetworkCallProperties(networkCallType=");
+        StringBuilder builder = StringHelpers.builderOf("NetworkCallProperties(networkCallType=");
         builder.append(this.networkCallType);
         builder.append(", id=");
         builder.append(this.id);
@@ -283,6 +283,6 @@ public final class NetworkCallProperties extends AnalyticsProperties {
         builder.append(", responseCode=");
         builder.append(this.responseCode);
         builder.append(", errorBody=");
-        return StringHelpers.appendClosing(builder, this.errorBody, ')');
+        return StringHelpers.appendAndFinish(builder, this.errorBody, ')');
     }
 }

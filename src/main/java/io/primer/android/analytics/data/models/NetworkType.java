@@ -7,20 +7,20 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.t;
-import o.c.r.y;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Network type values. They are serialized by position, so constant order is part of the encoded
  * form.
  */
-@j_2
+@Serializable
 public enum NetworkType {
     WIFI,
     CELLULAR,
@@ -30,7 +30,7 @@ public enum NetworkType {
     
     public static final Companion Companion = new Companion(null);
 
-    public static final class $serializer implements y<NetworkType> {
+    public static final class $serializer implements GeneratedSerializer<NetworkType> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -38,12 +38,12 @@ public enum NetworkType {
             // The count 5 and these names must match the constants in declaration order, because
             // values are written as ordinal() and read back by index. Appending keeps existing
             // encodings, while reordering or removing changes them.
-            c1 enumDescriptor = new t("io.primer.android.analytics.data.models.NetworkType", 5);
-            enumDescriptor.k("WIFI", false);
-            enumDescriptor.k("CELLULAR", false);
-            enumDescriptor.k("ETHERNET", false);
-            enumDescriptor.k("OTHER", false);
-            enumDescriptor.k("NONE", false);
+            PluginGeneratedSerialDescriptor enumDescriptor = new EnumDescriptor("io.primer.android.analytics.data.models.NetworkType", 5);
+            enumDescriptor.addElement("WIFI", false);
+            enumDescriptor.addElement("CELLULAR", false);
+            enumDescriptor.addElement("ETHERNET", false);
+            enumDescriptor.addElement("OTHER", false);
+            enumDescriptor.addElement("NONE", false);
             descriptor = enumDescriptor;
         }
 
@@ -57,10 +57,10 @@ public enum NetworkType {
 
         @Override
         public NetworkType deserialize(Decoder decoder) {
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The decoded int indexes values() directly, so anything outside 0..4 throws
             // ArrayIndexOutOfBoundsException.
-            return NetworkType.values()[decoder.g(getDescriptor())];
+            return NetworkType.values()[decoder.decodeEnum(getDescriptor())];
         }
 
         @Override
@@ -69,15 +69,15 @@ public enum NetworkType {
         }
 
         public void serialize(Encoder encoder, NetworkType networkType) {
-            n_2.e(encoder, "encoder");
-            n_2.e(networkType, "value");
-            encoder.u(getDescriptor(), networkType.ordinal());
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(networkType, "value");
+            encoder.encodeEnum(getDescriptor(), networkType.ordinal());
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -85,7 +85,7 @@ public enum NetworkType {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<NetworkType> serializer() {

@@ -8,35 +8,35 @@ import kotlinx.serialization.encoding.Encoder;
 import app.checkout.analytics.data.model.AnalyticsProperties;
 import app.checkout.CoroutineUtilsKt;
 
-import common.text.util.helpers.StringHelpers;
+import common.util.text.helpers.StringHelpers;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.y;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Analytics properties with a single required networkType. There is no default, so input without
  * it fails to deserialize.
  */
-@j_2
+@Serializable
 public final class NetworkTypeProperties extends AnalyticsProperties {
     public static final Companion Companion = new Companion(null);
     public final NetworkType networkType;
 
-    public static final class $serializer implements y<NetworkTypeProperties> {
+    public static final class $serializer implements GeneratedSerializer<NetworkTypeProperties> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
         static {
-            c1 generatedDescriptor = new c1("io.primer.android.analytics.data.models.NetworkTypeProperties", INSTANCE, 1);
-            generatedDescriptor.k("networkType", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.analytics.data.models.NetworkTypeProperties", INSTANCE, 1);
+            generatedDescriptor.addElement("networkType", false);
             descriptor = generatedDescriptor;
         }
 
@@ -54,28 +54,28 @@ public final class NetworkTypeProperties extends AnalyticsProperties {
             // Starts at 1 because the first branch always reads field 0. The loop branch resets it
             // to 0 and sets bit 0 only when index 0 appears.
             int mask = 1;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            c compositeDecoder = decoder.c(serialDescriptor);
-            if (compositeDecoder.y()) {
-                networkType = compositeDecoder.m(serialDescriptor, 0, NetworkType.$serializer.INSTANCE, null);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            if (compositeDecoder.decodeSequentially()) {
+                networkType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, NetworkType.$serializer.INSTANCE, null);
             } else {
                 mask = 0;
                 boolean reading = true;
                 while (reading) {
                     // -1 ends the loop, and any index other than 0 throws.
-                    int index = compositeDecoder.x(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        networkType = compositeDecoder.m(serialDescriptor, 0, NetworkType.$serializer.INSTANCE, networkType);
+                        networkType = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, NetworkType.$serializer.INSTANCE, networkType);
                         mask |= 1;
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new NetworkTypeProperties(mask, (NetworkType) networkType);
         }
 
@@ -85,21 +85,21 @@ public final class NetworkTypeProperties extends AnalyticsProperties {
         }
 
         public void serialize(Encoder encoder, NetworkTypeProperties networkTypeProperties) {
-            n_2.e(encoder, "encoder");
-            n_2.e(networkTypeProperties, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(networkTypeProperties, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            d output = encoder.c(serialDescriptor);
-            n_2.e(networkTypeProperties, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
-            output.y(serialDescriptor, 0, NetworkType.$serializer.INSTANCE, networkTypeProperties.networkType);
-            output.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(networkTypeProperties, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+            output.encodeSerializableElement(serialDescriptor, 0, NetworkType.$serializer.INSTANCE, networkTypeProperties.networkType);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -107,7 +107,7 @@ public final class NetworkTypeProperties extends AnalyticsProperties {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<NetworkTypeProperties> serializer() {
@@ -120,11 +120,11 @@ public final class NetworkTypeProperties extends AnalyticsProperties {
      * and the trailing throw null makes sure construction stops.
      */
     public NetworkTypeProperties(int seen, NetworkType networkType) {
+        super();
         if (1 != (seen & 1)) {
             CoroutineUtilsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
-        super();
         this.networkType = networkType;
     }
 
@@ -132,8 +132,8 @@ public final class NetworkTypeProperties extends AnalyticsProperties {
      * Direct construction, with no presence mask.
      */
     public NetworkTypeProperties(NetworkType networkType) {
-        n_2.e(networkType, "networkType");
         super();
+        Intrinsics.checkNotNullParameter(networkType, "networkType");
         this.networkType = networkType;
     }
 
@@ -156,7 +156,7 @@ public final class NetworkTypeProperties extends AnalyticsProperties {
     }
 
     public String toString() {
-        StringBuilder builder = StringHelpers.newBuilder("NetworkTypeProperties(networkType=");
+        StringBuilder builder = StringHelpers.builderOf("NetworkTypeProperties(networkType=");
         builder.append(this.networkType);
         builder.append(')');
         return builder.toString();

@@ -7,19 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.t;
-import o.c.r.y;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Object kinds. They are serialized by ordinal, so declaration order is part of the encoded form.
  */
-@j_2
+@Serializable
 public enum ObjectType {
     BUTTON,
     LABEL,
@@ -33,7 +33,7 @@ public enum ObjectType {
     
     public static final Companion Companion = new Companion(null);
 
-    public static final class $serializer implements y<ObjectType> {
+    public static final class $serializer implements GeneratedSerializer<ObjectType> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -41,16 +41,16 @@ public enum ObjectType {
             // The count 9 and these nine names must match the constants in declaration order.
             // Adding a constant means adding its name here and raising the count. Appending at the
             // end leaves existing encodings unchanged.
-            c1 enumDescriptor = new t("io.primer.android.analytics.data.models.ObjectType", 9);
-            enumDescriptor.k("BUTTON", false);
-            enumDescriptor.k("LABEL", false);
-            enumDescriptor.k("INPUT", false);
-            enumDescriptor.k("IMAGE", false);
-            enumDescriptor.k("ALERT", false);
-            enumDescriptor.k("LOADER", false);
-            enumDescriptor.k("LIST_ITEM", false);
-            enumDescriptor.k("WEB_PAGE", false);
-            enumDescriptor.k("VIEW", false);
+            PluginGeneratedSerialDescriptor enumDescriptor = new EnumDescriptor("io.primer.android.analytics.data.models.ObjectType", 9);
+            enumDescriptor.addElement("BUTTON", false);
+            enumDescriptor.addElement("LABEL", false);
+            enumDescriptor.addElement("INPUT", false);
+            enumDescriptor.addElement("IMAGE", false);
+            enumDescriptor.addElement("ALERT", false);
+            enumDescriptor.addElement("LOADER", false);
+            enumDescriptor.addElement("LIST_ITEM", false);
+            enumDescriptor.addElement("WEB_PAGE", false);
+            enumDescriptor.addElement("VIEW", false);
             descriptor = enumDescriptor;
         }
 
@@ -64,10 +64,10 @@ public enum ObjectType {
 
         @Override
         public ObjectType deserialize(Decoder decoder) {
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The decoded int indexes values() directly, so anything outside 0..8 throws
             // ArrayIndexOutOfBoundsException.
-            return ObjectType.values()[decoder.g(getDescriptor())];
+            return ObjectType.values()[decoder.decodeEnum(getDescriptor())];
         }
 
         @Override
@@ -76,15 +76,15 @@ public enum ObjectType {
         }
 
         public void serialize(Encoder encoder, ObjectType objectType) {
-            n_2.e(encoder, "encoder");
-            n_2.e(objectType, "value");
-            encoder.u(getDescriptor(), objectType.ordinal());
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(objectType, "value");
+            encoder.encodeEnum(getDescriptor(), objectType.ordinal());
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -92,7 +92,7 @@ public enum ObjectType {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final KSerializer<ObjectType> serializer() {

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sdk.internal.common.analytics.domain.model.BaseAnalyticsProperties;
+import app.checkout.analytics.data.model.AnalyticsProperties;
 import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * required when decoding.
  */
 @Serializable
-public final class TimerProperties extends BaseAnalyticsProperties {
+public final class TimerProperties extends AnalyticsProperties {
 
     public final TimerId id;
     public final TimerType timerType;

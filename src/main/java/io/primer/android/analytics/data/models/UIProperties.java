@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sdk.internal.common.analytics.domain.model.BaseAnalyticsProperties;
+import app.checkout.analytics.data.model.AnalyticsProperties;
 import app.checkout.CoroutineUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * objectId and context may be null.
  */
 @Serializable
-public final class UIProperties extends BaseAnalyticsProperties {
+public final class UIProperties extends AnalyticsProperties {
 
     public final AnalyticsAction action;
     public final ObjectType objectType;

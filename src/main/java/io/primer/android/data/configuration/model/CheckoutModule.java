@@ -2,7 +2,7 @@ package io.primer.android.data.configuration.model;
 
 import java.util.Map;
 
-import k.i.a.a.a;
+import common.util.text.helpers.StringHelpers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
 @Serializable
 public final class CheckoutModule {
@@ -34,7 +34,7 @@ public final class CheckoutModule {
   // Used by the serializer; each bit of seenFields marks a decoded property
   public CheckoutModule(int seenFields, CheckoutModuleType type, String requestUrl, Map options) {
     if ((seenFields & 0) != 0) {
-      y.y2(seenFields, 0, $serializer.INSTANCE.getDescriptor());
+      CoroutineUtilsKt.throwMissingFieldException(seenFields, 0, $serializer.INSTANCE.getDescriptor());
       throw null;
     }
     // The bits in seenFields map to properties: 1 = type, 2 = requestUrl, 4 = options. A missing
@@ -95,7 +95,7 @@ public final class CheckoutModule {
 
   @Override
   public String toString() {
-    StringBuilder sb = a.H0("CheckoutModule(type=");
+    StringBuilder sb = StringHelpers.builderOf("CheckoutModule(type=");
     sb.append(this.type).append(", requestUrl=")
         .append((Object) this.requestUrl).append(", options=")
         .append(this.options).append(')');
@@ -135,8 +135,8 @@ public final class CheckoutModule {
     @Override
     public KSerializer<?>[] childSerializers() {
       return new KSerializer[] { CheckoutModuleType.$serializer.INSTANCE,
-          y.U0(StringSerializer.INSTANCE),
-          y.U0(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE)) };
+          CoroutineUtilsKt.nullable(StringSerializer.INSTANCE),
+          CoroutineUtilsKt.nullable(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, BooleanSerializer.INSTANCE)) };
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class CheckoutModule {
 
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
-      y.P2(this);
+      CoroutineUtilsKt.typeParametersSerializers(this);
       return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
 /**
  * The serializer writes and reads positions, not names, so the order of these constants must match
@@ -90,7 +90,7 @@ public enum CheckoutModuleType {
 
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
-      y.P2(this);
+      CoroutineUtilsKt.typeParametersSerializers(this);
       return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 

@@ -1,6 +1,6 @@
 package io.primer.android.data.tokenization.models;
 
-import shared.outline.text.builder.StringBuilderOutline;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -10,30 +10,30 @@ import kotlinx.serialization.json.JsonElement;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.y;
-import o.c.s.l_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Concrete TokenizationRequest holding the payment instrument as a raw JsonElement. Its inner
  * structure is neither inspected nor validated here.
  */
-@j_2
+@Serializable
 public final class TokenizationCheckoutRequest extends TokenizationRequest {
     public static final Companion Companion = new Companion(null);
     public final JsonElement paymentInstrument;
 
     public TokenizationCheckoutRequest(JsonElement jsonElement) {
         super();
-        n_2.e(jsonElement, "paymentInstrument");
+        Intrinsics.checkNotNullParameter(jsonElement, "paymentInstrument");
         this.paymentInstrument = jsonElement;
     }
 
@@ -44,7 +44,7 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
         if (!(obj instanceof TokenizationCheckoutRequest)) {
             return false;
         }
-        return n_2.a(this.paymentInstrument, ((TokenizationCheckoutRequest) obj).paymentInstrument);
+        return Intrinsics.areEqual(this.paymentInstrument, ((TokenizationCheckoutRequest) obj).paymentInstrument);
     }
 
     public int hashCode() {
@@ -52,7 +52,7 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderOutline.startBuilder("TokenizationCheckoutRequest(paymentInstrument=");
+        StringBuilder builder = StringHelpers.builderOf("TokenizationCheckoutRequest(paymentInstrument=");
         builder.append(this.paymentInstrument);
         builder.append(')');
         return builder.toString();
@@ -83,18 +83,18 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
             return $serializer.INSTANCE;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final class $serializer implements y<TokenizationCheckoutRequest> {
+    public static final class $serializer implements GeneratedSerializer<TokenizationCheckoutRequest> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
         static {
-            c1 pluginDescriptor = new c1("io.primer.android.data.tokenization.models.TokenizationCheckoutRequest", INSTANCE, 1);
-            pluginDescriptor.k("paymentInstrument", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.data.tokenization.models.TokenizationCheckoutRequest", INSTANCE, 1);
+            pluginDescriptor.addElement("paymentInstrument", false);
             descriptor = pluginDescriptor;
         }
 
@@ -103,7 +103,7 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{l_2.a_4};
+            return new KSerializer[]{JsonElementSerializer.INSTANCE};
         }
 
         @Override
@@ -114,19 +114,19 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public TokenizationCheckoutRequest deserialize(Decoder decoder) {
             int i;
             Object obj;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c compositeDecoder = decoder.c(serialDescriptor);
-            if (compositeDecoder.y()) {
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            if (compositeDecoder.decodeSequentially()) {
                 // The field is read at index 0 in one step and the mask is set to 1, with no loop.
-                obj = compositeDecoder.m(serialDescriptor, 0, l_2.a_4, null);
+                obj = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, JsonElementSerializer.INSTANCE, null);
                 i = 1;
             } else {
                 boolean reading = true;
@@ -136,20 +136,20 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
                 // index throws. Each read receives the previous element, so a repeated index 0 is
                 // given the earlier value rather than null.
                 while (reading) {
-                    int index = compositeDecoder.x(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        element = compositeDecoder.m(serialDescriptor, 0, l_2.a_4, element);
+                        element = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, JsonElementSerializer.INSTANCE, element);
                         seen |= 1;
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 obj = element;
                 i = seen;
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // A null element passes this cast. The constructor's mask check is what rejects a
             // missing paymentInstrument.
             return new TokenizationCheckoutRequest(i, (JsonElement) obj);
@@ -157,21 +157,21 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
 
         @Override
         public void serialize(Encoder encoder, TokenizationCheckoutRequest tokenizationCheckoutRequest) {
-            n_2.e(encoder, "encoder");
-            n_2.e(tokenizationCheckoutRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(tokenizationCheckoutRequest, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            d output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             TokenizationCheckoutRequest.Companion companion = TokenizationCheckoutRequest.Companion;
-            n_2.e(tokenizationCheckoutRequest, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
-            n_2.e(tokenizationCheckoutRequest, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(tokenizationCheckoutRequest, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(tokenizationCheckoutRequest, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // Written at index 0 with the same serializer deserialize uses for that index; keep
             // both in step.
-            output.y(serialDescriptor, 0, l_2.a_4, tokenizationCheckoutRequest.paymentInstrument);
-            output.b(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 0, JsonElementSerializer.INSTANCE, tokenizationCheckoutRequest.paymentInstrument);
+            output.endStructure(serialDescriptor);
         }
     }
 }

@@ -4,19 +4,19 @@ import kotlinx.serialization.KSerializer;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.g_2;
-import n.h_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import o.c.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public abstract class TokenizationRequest {
     public static final Companion Companion = new Companion(null);
     /**
      * Companion.serializer() reads this holder on every call. The serializer itself is built by
      * TokenizationRequest$Companion$serializerLazy$1.
      */
-    public static final g_2<KSerializer<Object>> serializerLazy = CoroutineUtilsKt.lazy(h_2.PUBLICATION, TokenizationRequest$Companion$serializerLazy$1.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = CoroutineUtilsKt.lazy(LazyThreadSafetyMode.PUBLICATION, TokenizationRequest$Companion$serializerLazy$1.INSTANCE);
 
     public static final class Companion {
         public Companion() {
@@ -26,7 +26,7 @@ public abstract class TokenizationRequest {
             return (KSerializer) TokenizationRequest.serializerLazy.getValue();
         }
 
-        public Companion(n.c0.c.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

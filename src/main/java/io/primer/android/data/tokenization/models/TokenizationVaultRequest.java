@@ -1,6 +1,6 @@
 package io.primer.android.data.tokenization.models;
 
-import k.i.a.a.a;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -8,25 +8,25 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 
-import app.checkout.y;
+import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.p1;
-import o.c.s.l_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Serializable request holding a raw JSON payment instrument and two strings. All three fields are
  * required when reading and are always written.
  */
-@j_2
+@Serializable
 public final class TokenizationVaultRequest extends TokenizationRequest {
 
     public static final Companion Companion = new Companion(null);
@@ -34,7 +34,7 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
     public final String tokenType;
     public final String paymentFlow;
 
-    public static final class $serializer implements o.c.r.y<TokenizationVaultRequest> {
+    public static final class $serializer implements kotlinx.serialization.internal.GeneratedSerializer<TokenizationVaultRequest> {
 
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
@@ -43,12 +43,12 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
             INSTANCE = new $serializer();
             // The field count 3 must match the three names added below and the indexes 0 to 2 used
             // in deserialize and serialize.
-            c1 generatedDescriptor = new c1("io.primer.android.data.tokenization.models.TokenizationVaultRequest", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.data.tokenization.models.TokenizationVaultRequest", INSTANCE, 3);
             // false marks each field as required, which matches the full mask 7 checked in the
             // seen-based constructor.
-            generatedDescriptor.k("paymentInstrument", false);
-            generatedDescriptor.k("tokenType", false);
-            generatedDescriptor.k("paymentFlow", false);
+            generatedDescriptor.addElement("paymentInstrument", false);
+            generatedDescriptor.addElement("tokenType", false);
+            generatedDescriptor.addElement("paymentFlow", false);
             descriptor = generatedDescriptor;
         }
 
@@ -61,17 +61,17 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
             // and writes paymentInstrument, so reordering fields means reordering all of these
             // together.
             return new KSerializer[]{
-                    l_2.a_4,
-                    p1.a,
-                    p1.a,
+                    JsonElementSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
             };
         }
 
         @Override
         public TokenizationVaultRequest deserialize(Decoder decoder) {
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
-            c input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
 
             String tokenType = null;
             Object paymentInstrument = null;
@@ -79,41 +79,41 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
             // were present.
             int seen = 0;
             String paymentFlow = null;
-            if (input.y()) {
+            if (input.decodeSequentially()) {
                 // Sequential decoding: all fields arrive in order
-                paymentInstrument = input.m(desc, 0, l_2.a_4, null);
-                tokenType = input.t(desc, 1);
-                paymentFlow = input.t(desc, 2);
+                paymentInstrument = input.decodeSerializableElement(desc, 0, JsonElementSerializer.INSTANCE, null);
+                tokenType = input.decodeStringElement(desc, 1);
+                paymentFlow = input.decodeStringElement(desc, 2);
                 // All three bits are set because this branch reads every index.
                 seen = 7;
             } else {
                 boolean reading = true;
                 while (reading) {
-                    int x = input.x(desc);
-                    // -1 ends the loop. Any index other than 0, 1 or 2 raises o_2 instead of being
+                    int x = input.decodeElementIndex(desc);
+                    // -1 ends the loop. Any index other than 0, 1 or 2 raises UnknownFieldException instead of being
                     // skipped.
                     if (x == -1) {
                         reading = false;
                     } else if (x == 0) {
                         paymentInstrument =
-                                input.m(
+                                input.decodeSerializableElement(
                                         desc,
                                         0,
-                                        l_2.a_4,
+                                        JsonElementSerializer.INSTANCE,
                                         paymentInstrument);
                         seen |= 1;
                     } else if (x == 1) {
-                        tokenType = input.t(desc, 1);
+                        tokenType = input.decodeStringElement(desc, 1);
                         seen |= 2;
                     } else if (x == 2) {
-                        paymentFlow = input.t(desc, 2);
+                        paymentFlow = input.decodeStringElement(desc, 2);
                         seen |= 4;
                     } else {
-                        throw new o_2(x);
+                        throw new UnknownFieldException(x);
                     }
                 }
             }
-            input.b(desc);
+            input.endStructure(desc);
             return new TokenizationVaultRequest(seen, (JsonElement) paymentInstrument, tokenType, paymentFlow);
         }
 
@@ -124,29 +124,29 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
 
         @Override
         public void serialize(Encoder encoder, TokenizationVaultRequest value) {
-            n_2.e(encoder, "encoder");
-            n_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            d output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             TokenizationVaultRequest.Companion companion = TokenizationVaultRequest.Companion;
-            n_2.e(value, "self");
-            n_2.e(output, "output");
-            n_2.e(desc, "serialDesc");
-            n_2.e(value, "self");
-            n_2.e(output, "output");
-            n_2.e(desc, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // Every field is written unconditionally, which matches the required flags in the
             // descriptor.
-            output.y(desc, 0, l_2.a_4, value.paymentInstrument);
-            output.s(desc, 1, value.tokenType);
-            output.s(desc, 2, value.paymentFlow);
-            output.b(desc);
+            output.encodeSerializableElement(desc, 0, JsonElementSerializer.INSTANCE, value.paymentInstrument);
+            output.encodeStringElement(desc, 1, value.tokenType);
+            output.encodeStringElement(desc, 2, value.paymentFlow);
+            output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            y.P2(this);
-            return d1.a;
+            CoroutineUtilsKt.typeParametersSerializers(this);
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -159,7 +159,7 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
             return $serializer.INSTANCE;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -173,13 +173,13 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
             return false;
         }
         TokenizationVaultRequest tokenizationVaultRequest = (TokenizationVaultRequest) other;
-        if (!n_2.a(this.paymentInstrument, tokenizationVaultRequest.paymentInstrument)) {
+        if (!Intrinsics.areEqual(this.paymentInstrument, tokenizationVaultRequest.paymentInstrument)) {
             return false;
         }
-        if (!n_2.a(this.tokenType, tokenizationVaultRequest.tokenType)) {
+        if (!Intrinsics.areEqual(this.tokenType, tokenizationVaultRequest.tokenType)) {
             return false;
         }
-        if (!n_2.a(this.paymentFlow, tokenizationVaultRequest.paymentFlow)) {
+        if (!Intrinsics.areEqual(this.paymentFlow, tokenizationVaultRequest.paymentFlow)) {
             return false;
         }
         return true;
@@ -190,12 +190,12 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
         // Combines the same three fields that equals compares, in declaration order, with
         // multiplier 31.
         int hashCode = this.paymentInstrument.hashCode();
-        return this.paymentFlow.hashCode() + a.v(this.tokenType, hashCode * 31, 31);
+        return this.paymentFlow.hashCode() + StringHelpers.addHashCode(this.tokenType, hashCode * 31, 31);
     }
 
     @Override // java.lang.Object
     public String toString() {
-        return a.u0(a.H0("TokenizationVaultRequest(paymentInstrument=").append(this.paymentInstrument)
+        return StringHelpers.appendAndFinish(StringHelpers.builderOf("TokenizationVaultRequest(paymentInstrument=").append(this.paymentInstrument)
                 .append(", tokenType=").append(this.tokenType)
                 .append(", paymentFlow="), this.paymentFlow, ')');
     }
@@ -209,7 +209,7 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
         // paymentFlow) fails because 3 & 7 is 3, not 7. The throw keeps construction from
         // completing even if the preceding call returns.
         if (7 != (seen & 7)) {
-            y.y2(seen,
+            CoroutineUtilsKt.throwMissingFieldException(seen,
                     7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
@@ -223,9 +223,9 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
      */
     public TokenizationVaultRequest(JsonElement paymentInstrument, String tokenType, String paymentFlow) {
         super();
-        n_2.e(paymentInstrument, "paymentInstrument");
-        n_2.e(tokenType, "tokenType");
-        n_2.e(paymentFlow, "paymentFlow");
+        Intrinsics.checkNotNullParameter(paymentInstrument, "paymentInstrument");
+        Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+        Intrinsics.checkNotNullParameter(paymentFlow, "paymentFlow");
         this.paymentInstrument = paymentInstrument;
         this.tokenType = tokenType;
         this.paymentFlow = paymentFlow;

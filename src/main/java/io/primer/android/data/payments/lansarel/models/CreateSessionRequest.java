@@ -1,6 +1,6 @@
 package io.primer.android.data.payments.lansarel.models;
 
-import app.shared.text.outline.StringOutlines;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,7 +19,7 @@ import app.checkout.CoroutineUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.c.r.d1;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class CreateSessionRequest {
@@ -108,15 +108,15 @@ public final class CreateSessionRequest {
         // The hash uses all five fields, matching equals, so equal requests hash alike. Field
         // order matters to the result.
         int result = merchantAccountId.hashCode() * 31;
-        result = StringOutlines.mixHash(language, result, 31);
-        result = StringOutlines.mixHash(currencyCode, result, 31);
-        result = StringOutlines.mixHash(phoneNumber, result, 31);
+        result = StringHelpers.addHashCode(language, result, 31);
+        result = StringHelpers.addHashCode(currencyCode, result, 31);
+        result = StringHelpers.addHashCode(phoneNumber, result, 31);
         return reference.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        return StringOutlines.appendAndClose(StringOutlines.newBuilder("CreateSessionRequest(merchantAccountId=")
+        return StringHelpers.appendAndFinish(StringHelpers.builderOf("CreateSessionRequest(merchantAccountId=")
                 .append(merchantAccountId).append(", language=").append(language)
                 .append(", currencyCode=").append(currencyCode).append(", phoneNumber=").append(phoneNumber)
                 .append(", reference="), reference, ')');
@@ -231,7 +231,7 @@ public final class CreateSessionRequest {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

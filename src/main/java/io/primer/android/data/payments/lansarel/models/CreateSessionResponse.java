@@ -1,6 +1,6 @@
 package io.primer.android.data.payments.lansarel.models;
 
-import app.shared.text.outline.StringOutlines;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,7 +19,7 @@ import app.checkout.CoroutineUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.c.r.d1;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class CreateSessionResponse {
@@ -73,7 +73,7 @@ public final class CreateSessionResponse {
 
     @Override
     public String toString() {
-        return StringOutlines.appendAndClose(StringOutlines.newBuilder("CreateSessionResponse(url=").append(url)
+        return StringHelpers.appendAndFinish(StringHelpers.builderOf("CreateSessionResponse(url=").append(url)
                 .append(", token="), token, ')');
     }
 
@@ -160,7 +160,7 @@ public final class CreateSessionResponse {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package io.primer.android.data.token.validation.model;
 
-import shared.outline.text.builder.StringBuilderOutline;
+import common.util.text.helpers.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -9,29 +9,29 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.c.g_2;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.c.j_2;
-import o.c.o_2;
-import o.c.q.c;
-import o.c.q.d;
-import o.c.r.c1;
-import o.c.r.d1;
-import o.c.r.p1;
-import o.c.r.y;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Single-field request. Its serializer reads and writes clientToken at index 0 and rejects input
  * that lacks it.
  */
-@j_2
+@Serializable
 public final class ValidationTokenRequestData {
     public static final Companion Companion = new Companion(null);
     public final String clientToken;
 
     public ValidationTokenRequestData(String clientToken) {
-        n_2.e(clientToken, "clientToken");
+        Intrinsics.checkNotNullParameter(clientToken, "clientToken");
         this.clientToken = clientToken;
     }
 
@@ -42,7 +42,7 @@ public final class ValidationTokenRequestData {
         if (!(obj instanceof ValidationTokenRequestData)) {
             return false;
         }
-        return n_2.a(this.clientToken, ((ValidationTokenRequestData) obj).clientToken);
+        return Intrinsics.areEqual(this.clientToken, ((ValidationTokenRequestData) obj).clientToken);
     }
 
     public int hashCode() {
@@ -50,7 +50,7 @@ public final class ValidationTokenRequestData {
     }
 
     public String toString() {
-        return StringBuilderOutline.appendAndBuild(StringBuilderOutline.startBuilder("ValidationTokenRequestData(clientToken="), this.clientToken, ')');
+        return StringHelpers.appendAndFinish(StringHelpers.builderOf("ValidationTokenRequestData(clientToken="), this.clientToken, ')');
     }
 
     // Used by the serializer; bit 0 of i is set when clientToken was decoded.
@@ -75,18 +75,18 @@ public final class ValidationTokenRequestData {
             return $serializer.INSTANCE;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final class $serializer implements y<ValidationTokenRequestData> {
+    public static final class $serializer implements GeneratedSerializer<ValidationTokenRequestData> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
         static {
-            c1 pluginDescriptor = new c1("io.primer.android.data.token.validation.model.ValidationTokenRequestData", INSTANCE, 1);
-            pluginDescriptor.k("clientToken", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("io.primer.android.data.token.validation.model.ValidationTokenRequestData", INSTANCE, 1);
+            pluginDescriptor.addElement("clientToken", false);
             descriptor = pluginDescriptor;
         }
 
@@ -95,7 +95,7 @@ public final class ValidationTokenRequestData {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{p1.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
@@ -106,20 +106,20 @@ public final class ValidationTokenRequestData {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             CoroutineUtilsKt.typeParametersSerializers(this);
-            return d1.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public ValidationTokenRequestData deserialize(Decoder decoder) {
             int i;
             String clientToken;
-            n_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c compositeDecoder = decoder.c(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             // In this branch the field is read at index 0 in one step and the mask is set to 1
             // directly, with no loop.
-            if (compositeDecoder.y()) {
-                clientToken = compositeDecoder.t(serialDescriptor, 0);
+            if (compositeDecoder.decodeSequentially()) {
+                clientToken = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 i = 1;
             } else {
                 boolean reading = true;
@@ -129,14 +129,14 @@ public final class ValidationTokenRequestData {
                 // index throws. A repeated index 0 overwrites the earlier value; the bit simply
                 // stays set.
                 while (reading) {
-                    int index = compositeDecoder.x(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readToken = compositeDecoder.t(serialDescriptor, 0);
+                        readToken = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                     } else {
-                        throw new o_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 i = seen;
@@ -144,23 +144,23 @@ public final class ValidationTokenRequestData {
             }
             // Runs before the mask is checked, so a missing field is reported only after the
             // structure has been closed.
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new ValidationTokenRequestData(i, clientToken);
         }
 
         @Override
         public void serialize(Encoder encoder, ValidationTokenRequestData validationTokenRequestData) {
-            n_2.e(encoder, "encoder");
-            n_2.e(validationTokenRequestData, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(validationTokenRequestData, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            d output = encoder.c(serialDescriptor);
-            n_2.e(validationTokenRequestData, "self");
-            n_2.e(output, "output");
-            n_2.e(serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(validationTokenRequestData, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // Written at index 0, the same index deserialize reads it from; both sides must change
             // together.
-            output.s(serialDescriptor, 0, validationTokenRequestData.clientToken);
-            output.b(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, validationTokenRequestData.clientToken);
+            output.endStructure(serialDescriptor);
         }
     }
 }

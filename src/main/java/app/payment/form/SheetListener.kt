@@ -1,0 +1,6 @@
+package app.payment.form
+
+/** Told by KeyboardLayoutListener whether the soft keyboard is showing over the sheet. */
+interface SheetListener {
+    fun setLoading(loading: Boolean)
+}

@@ -1,0 +1,11 @@
+package io.primer.android
+
+/** The sheet's look: the label text theme, light or dark, and how tall the sheet opens. */
+class PrimerTheme(
+    @JvmField val labelTheme: TextTheme,
+    @JvmField val isDarkTheme: Boolean,
+    /** The window mode; the name is the one CheckoutBottomSheet reads. */
+    @JvmField val q: WindowMode,
+) {
+    enum class WindowMode { BOTTOM_SHEET, FULL_HEIGHT }
+}

@@ -1,0 +1,11 @@
+package io.primer.android.analytics.data.models
+
+import kotlinx.serialization.Serializable
+
+/** Severity of a message in [MessageProperties]; serialized by name. No caller names a constant (inferred). */
+@Serializable
+enum class Severity {
+    INFO,
+    WARNING,
+    ERROR
+}

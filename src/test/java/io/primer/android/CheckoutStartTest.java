@@ -1,0 +1,125 @@
+package io.primer.android;
+
+import static io.primer.android.CheckoutTestSupport.await;
+import static io.primer.android.CheckoutTestSupport.config;
+import static io.primer.android.CheckoutTestSupport.launch;
+import static io.primer.android.CheckoutTestSupport.startApi;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checkout.cardform.CheckoutBottomSheet;
+import checkout.sdk.core.events.AnalyticsEvent;
+import checkout.sdk.core.events.AnalyticsTracker;
+import com.macuisine.cem.members.app.R;
+import io.primer.android.model.dto.CheckoutExitReason;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.api.PaymentApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutStartTest {
+
+    private PaymentApiStandIn api;
+    private final List<AnalyticsEvent> tracked = new ArrayList<>();
+    private final AnalyticsTracker.EventSubscription subscription =
+            AnalyticsTracker.subscribe(new checkout.sdk.core.events.EventHandler(event -> {
+                tracked.add(event);
+                return kotlin.Unit.INSTANCE;
+            }));
+
+    @After
+    public void tearDown() {
+        subscription.dispose(false);
+        CheckoutTestSupport.destroyAll();
+        if (api != null) {
+            api.stop();
+        }
+    }
+
+    static Fragment methodsFragment(CheckoutSheetActivity activity) {
+        CheckoutBottomSheet sheet = activity.sheet;
+        return sheet == null || !sheet.isAdded() ? null : sheet.getChildFragmentManager().findFragmentById(R.id.checkout_sheet_content);
+    }
+
+    static CheckoutSheetActivity launchWithMethods(PaymentApiStandIn api) throws Exception {
+        CheckoutSheetActivity activity = launch(config(api.issueClientToken(), true));
+        await(() -> methodsFragment(activity) != null && methodsFragment(activity).getView() != null);
+        return activity;
+    }
+
+    @Test
+    public void sheetListsTheConfiguredMethods() throws Exception {
+        api = startApi("P24", "TRUSTLY", "PAYMENT_CARD");
+        CheckoutSheetActivity activity = launchWithMethods(api);
+        Fragment fragment = methodsFragment(activity);
+        ViewGroup buttons = fragment.requireView().findViewById(R.id.payment_methods_buttons);
+        RecyclerView list = fragment.requireView().findViewById(R.id.payment_methods_list);
+        await(() -> list.getChildCount() == 1);
+        assertEquals(2, buttons.getChildCount());
+        assertEquals("P24", ((Button) buttons.getChildAt(0)).getText().toString());
+        assertEquals("Trustly", ((Button) buttons.getChildAt(1)).getText().toString());
+        assertEquals("Payment Card", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(api.requests().get(0).clientToken(), api.requests().stream()
+                .filter(r -> r.path().equals("/configuration")).findFirst().get().clientToken());
+    }
+
+    @Test
+    public void withoutUiNoSheetIsShown() throws Exception {
+        api = startApi("P24");
+        CheckoutSheetActivity activity = launch(config(api.issueClientToken(), false));
+        await(() -> api.requests().size() > 0);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        int flags = activity.getWindow().getAttributes().flags;
+        assertEquals(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                flags & 48);
+    }
+
+    @Test
+    public void cancellingTheSheetExitsOnceAsDismissedByUser() throws Exception {
+        api = startApi("P24");
+        CheckoutSheetActivity activity = launchWithMethods(api);
+        CheckoutBottomSheet sheet = activity.sheet;
+        sheet.requireDialog().cancel();
+        await(activity::isFinishing);
+        long exits = tracked.stream().filter(e -> e instanceof AnalyticsEvent.ExitEvent).count();
+        assertEquals(1, exits);
+        AnalyticsEvent.ExitEvent exit = (AnalyticsEvent.ExitEvent) tracked.stream()
+                .filter(e -> e instanceof AnalyticsEvent.ExitEvent).findFirst().get();
+        assertEquals(CheckoutExitReason.DISMISSED_BY_USER, exit.payload.reason);
+        assertTrue(tracked.stream().anyMatch(e -> e instanceof AnalyticsEvent.TimerEvent
+                && ((AnalyticsEvent.TimerEvent) e).durationMillis != null));
+    }
+
+    @Test
+    public void anUnknownClientTokenIsRefused() throws Exception {
+        api = startApi("P24");
+        String token = android.util.Base64.encodeToString(new org.json.JSONObject().put("accessToken", "never-issued")
+                .put("configurationUrl", api.baseUrl() + "/configuration").put("intent", "CHECKOUT").toString().getBytes(),
+                android.util.Base64.NO_WRAP);
+        CheckoutSheetActivity activity = launch(config(token, true));
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getStringExtra("error").contains("401"));
+        assertNull(methodsFragment(activity));
+        assertFalse(tracked.stream().anyMatch(e -> e instanceof AnalyticsEvent.LoadEvent));
+    }
+}

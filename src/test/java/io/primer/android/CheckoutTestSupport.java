@@ -1,0 +1,81 @@
+package io.primer.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.api.PaymentApiStandIn;
+
+/** Starts the API stand-in and CheckoutSheetActivity as a host app would, and waits on the main looper. */
+final class CheckoutTestSupport {
+
+    private CheckoutTestSupport() {
+    }
+
+    static PaymentApiStandIn startApi(String... types) throws Exception {
+        JSONArray methods = new JSONArray();
+        for (String type : types) {
+            methods.put(new JSONObject().put("id", type.toLowerCase() + "-config").put("type", type)
+                    .put("options", new JSONObject().put("merchantId", "merchant-" + type.toLowerCase())));
+        }
+        PaymentApiStandIn api = new PaymentApiStandIn(methods);
+        api.start();
+        return api;
+    }
+
+    static String config(String clientToken, boolean showUI) throws Exception {
+        return new JSONObject().put("clientToken", clientToken).put("settings", new JSONObject()
+                .put("order", new JSONObject().put("currencyCode", "PLN").put("amount", 1250))
+                .put("options", new JSONObject().put("showUI", showUI).put("locale", "pl-PL"))).toString();
+    }
+
+    private static final List<ActivityController<CheckoutSheetActivity>> LAUNCHED = new ArrayList<>();
+
+    /** Launches the checkout as the host does: CheckoutSheetActivity with the "config" extra. */
+    static CheckoutSheetActivity launch(String config) {
+        ActivityController<CheckoutSheetActivity> controller =
+                Robolectric.buildActivity(CheckoutSheetActivity.class, intent(config)).setup();
+        LAUNCHED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the launched activities, so their view models leave the process-wide analytics bus. */
+    static void destroyAll() {
+        for (ActivityController<CheckoutSheetActivity> controller : LAUNCHED) {
+            controller.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
+    }
+
+    static Intent intent(String config) {
+        return new Intent(RuntimeEnvironment.getApplication(), CheckoutSheetActivity.class).putExtra("config", config);
+    }
+
+    /** Runs the main looper until the condition holds; background HTTP calls post their results there. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
