@@ -7,7 +7,14 @@ import android.content.ComponentCallbacks
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import checkout.sdk.core.di.KoinHolder
+import checkout.sdk.core.events.AnalyticsEvent
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn as flowOnDispatcher
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchJob
@@ -110,3 +117,29 @@ fun addDefinition(definitions: HashSet<BeanDefinition<*>>, definition: BeanDefin
     definitions.addBean(definition)
 
 fun registerViewModel(definition: BeanDefinition<*>) = definition.setIsViewModel()
+
+fun <T> flowOn(flow: Flow<T>, dispatcher: CoroutineDispatcher): Flow<T> = flow.flowOnDispatcher(dispatcher)
+
+/** Re-collects the flow after a pause while the predicate holds for its failure. */
+fun <T> Flow<T>.retryWithDelay(delayMillis: Long, predicate: suspend (Throwable) -> Boolean): Flow<T> =
+    retryWhen { cause, _ -> predicate(cause).also { retry -> if (retry) delay(delayMillis) } }
+
+/** The defaults form: bit 0 of the mask means the default pause between polls. */
+@JvmName("retryWithDelay\$default")
+fun <T> retryWithDelayDefaults(
+    flow: Flow<T>,
+    delayMillis: Long,
+    predicate: suspend (Throwable) -> Boolean,
+    mask: Int,
+    marker: Any?,
+): Flow<T> = flow.retryWithDelay(if (mask and 1 != 0) RETRY_DELAY_MILLIS else delayMillis, predicate)
+
+const val RETRY_DELAY_MILLIS = 200L
+
+/** The defaults form of a flow whose failure goes to onError instead of its collector. */
+@JvmName("launchCollect\$default")
+fun <T> launchCollectDefaults(flow: Flow<T>, scope: Any?, onError: (Throwable) -> Unit, mask: Int): Flow<T> =
+    flow.catch { onError(it) }
+
+fun toErrorEvent(error: Throwable, message: String?): AnalyticsEvent.ErrorEvent =
+    AnalyticsEvent.ErrorEvent(if (message == null || message == error.message) error else IllegalStateException(message, error))

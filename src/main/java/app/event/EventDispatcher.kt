@@ -5,6 +5,7 @@ import app.event.types.IntentReadyEvent
 import app.event.types.TokenReadyEvent
 import checkout.sdk.core.events.AnalyticsEvent
 import checkout.sdk.core.events.AnalyticsTracker
+import io.sdk.android.events.models.ResumeEvent
 
 /** Forwards the SDK's events to the analytics bus (AnalyticsTracker), on the caller's thread. */
 class EventDispatcher() {
@@ -18,4 +19,9 @@ class EventDispatcher() {
     fun dispatch(event: TokenReadyEvent) = AnalyticsTracker.track(AnalyticsEvent.TokenReadyEvent(event))
 
     fun dispatch(event: IntentReadyEvent) = AnalyticsTracker.track(AnalyticsEvent.IntentReadyEvent(event))
+
+    fun dispatch(event: AnalyticsEvent) = AnalyticsTracker.track(event)
+
+    /** A resume event is handled at once: its handler resumes the payment with the token. */
+    fun dispatch(event: ResumeEvent) = event.handler.resume(event.resumeToken)
 }

@@ -2,7 +2,7 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.network.OkHttpCallback
+import io.primer.android.http.HttpCallback as OkHttpCallback
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import n.c0.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalFileStore {
 
@@ -15,13 +15,13 @@ public final class LocalFileStore {
     public final Context context;
 
     public LocalFileStore(Context context) {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
 
     public final File getOrCreateFile(String path) throws IOException {
-        n_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // The directory has to exist first, since createNewFile does not create missing parent
         // directories.
         File filesDirectory = new File(context.getFilesDir(), "primer-sdk");

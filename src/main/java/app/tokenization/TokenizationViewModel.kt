@@ -2,6 +2,28 @@ package app.tokenization
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.core.http.HttpClientConfig
+import app.event.EventDispatcher
+import app.payment.data.repository.PaymentMethodRepository
+import app.payments.sdk.checkout.CheckoutStore
+import app.payments.sdk.data.core.service.UtilityService
+import app.payments.sdk.data.features.payment.domain.PaymentUseCase
+import io.primer.android.data.configuration.model.Configuration
+import io.primer.android.data.tokenization.models.PaymentMethodTokenInternal
+import io.primer.android.data.tokenization.models.TokenizationCheckoutRequest
+import io.primer.android.di.ApiVersion
+import io.primer.android.http.PrimerHttpClientPostCoroutine
+import io.primer.android.model.APIEndpoint
+import io.sdk.android.token.ResumeHandlerFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import payments.async.AsyncPaymentMethodInteractor
+import payments.async.params.AsyncMethodParams
+import payments.async.repository.AsyncStatusRepository
 import app.data.payments.lansarel.WebResultRepository
 import checkout.sdk.core.events.AnalyticsEvent
 import checkout.sdk.core.model.SheetResult
@@ -11,7 +33,16 @@ import kotlinx.coroutines.channels.Channel
 import org.json.JSONObject
 
 /** Tokenizes the chosen payment method and follows its payment to a result for the host. */
-class TokenizationViewModel : ViewModel() {
+class TokenizationViewModel(
+    private val client: HttpClientConfig,
+    private val store: CheckoutStore,
+    private val paymentUseCase: PaymentUseCase,
+    private val utilityService: UtilityService,
+    private val paymentMethodRepository: PaymentMethodRepository,
+    private val eventDispatcher: EventDispatcher,
+    private val statusRepository: AsyncStatusRepository,
+    private val dispatcher: CoroutineDispatcher,
+) : ViewModel() {
 
     @JvmField val redirectUrl = MutableLiveData<String>()
     @JvmField val completion = MutableLiveData<Unit>()
@@ -53,7 +84,43 @@ class TokenizationViewModel : ViewModel() {
         for (submitted in submissions) tokenize(submitted)
     }
 
+    /** Tokenizes the method's params, pays with the token, and follows the payment to its end. */
     private suspend fun tokenize(state: PaymentMethodState) {
-        jsonLiveData.postValue(state.params)
+        try {
+            val configuration = checkNotNull(store.configuration) { "The configuration is not loaded" }
+            val request = TokenizationCheckoutRequest(Json.parseToJsonElement(state.params.toString()))
+            val url = APIEndpoint.Companion.buildUrl(APIEndpoint.Companion(null), configuration, APIEndpoint.Target.PCI, "/payment-instruments", null, 0)
+            val token = PrimerHttpClientPostCoroutine(client, url, utilityService.headers(ApiVersion.PAYMENT_INSTRUMENTS_VERSION), request).first()
+            paymentMethodRepository.setPaymentMethod(token)
+            jsonLiveData.postValue(JSONObject(client.converter.encodeToString(PaymentMethodTokenInternal.serializer(), token)))
+            follow(configuration, paymentUseCase.createPayment(configuration, checkNotNull(token.token) { "No token issued" }))
+        } catch (error: Exception) {
+            stringEvents.postValue(error.message ?: error.toString())
+        }
+    }
+
+    /** A finished payment goes to the host; a pending one is polled until it resumes. */
+    private suspend fun follow(configuration: Configuration, payment: JSONObject) {
+        val id = payment.optString("id")
+        val status = payment.optString("status")
+        paymentEvents.postValue(AnalyticsEvent.PaymentEvent(status, id))
+        when (status) {
+            "SUCCESS" -> resultLiveData.postValue(SheetResult(payment))
+            "PENDING" -> {
+                val statusUrl = payment.getJSONObject("requiredAction").getString("statusUrl")
+                val resumeHandlers = ResumeHandlerFactory { _, resumeToken ->
+                    viewModelScope.launch {
+                        try {
+                            follow(configuration, paymentUseCase.resume(configuration, id, resumeToken))
+                        } catch (error: Exception) {
+                            stringEvents.postValue(error.message ?: error.toString())
+                        }
+                    }
+                }
+                AsyncPaymentMethodInteractor(statusRepository, paymentMethodRepository, eventDispatcher, resumeHandlers, dispatcher, 0)
+                    .execute(AsyncMethodParams(statusUrl)).collect()
+            }
+            else -> stringEvents.postValue("Payment $id ended as $status")
+        }
     }
 }

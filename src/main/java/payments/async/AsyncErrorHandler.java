@@ -2,24 +2,24 @@ package payments.async;
 
 import app.checkout.CoroutineUtilsKt;
 
-import n.c0.b.l_2;
-import n.c0.c.n_2;
-import n.c0.c.o_2;
-import n.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the polling flow. It forwards the throwable and its message as an error
  * event; the message may be null.
  */
-public final class AsyncErrorHandler extends o_2 implements l_2 {
+public final class AsyncErrorHandler extends Lambda implements Function1 {
     public final AsyncPaymentMethodInteractor interactor;
 
     @Override
     public Object invoke(Object object) {
         Throwable th = (Throwable) object;
-        n_2.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         this.interactor.eventDispatcher.dispatch(CoroutineUtilsKt.toErrorEvent(th, th.getMessage()));
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public AsyncErrorHandler(AsyncPaymentMethodInteractor asyncPaymentMethodInteractor) {

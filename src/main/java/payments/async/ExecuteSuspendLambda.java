@@ -4,14 +4,14 @@ import app.checkout.CoroutineUtilsKt;
 import payments.async.params.AsyncStatus;
 import io.sdk.android.events.models.ResumeEvent;
 
-import n.c0.b.p_2;
-import n.v;
-import n.z.d;
-import n.z.k.a.e_2;
-import n.z.k.a.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "io.primer.android.domain.payments.async.AsyncPaymentMethodInteractor$execute$2", f = "AsyncPaymentMethodInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteSuspendLambda extends i_2 implements p_2 {
+@DebugMetadata(c = "io.primer.android.domain.payments.async.AsyncPaymentMethodInteractor$execute$2", f = "AsyncPaymentMethodInteractor.kt", l = {}, m = "invokeSuspend")
+public final class ExecuteSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AsyncPaymentMethodInteractor interactor;
 
@@ -19,10 +19,10 @@ public final class ExecuteSuspendLambda extends i_2 implements p_2 {
     public Object invoke(Object object, Object object2) {
         AsyncStatus asyncStatus = (AsyncStatus) object;
         // Each call builds a fresh instance, so L$0 is never shared between emitted statuses.
-        ExecuteSuspendLambda asyncPaymentMethodInteractor = new ExecuteSuspendLambda(this.interactor, (d) object2);
+        ExecuteSuspendLambda asyncPaymentMethodInteractor = new ExecuteSuspendLambda(this.interactor, (Continuation) object2);
 
         asyncPaymentMethodInteractor.L$0 = asyncStatus;
-        v result = v.a;
+        Unit result = Unit.INSTANCE;
 
         asyncPaymentMethodInteractor.invokeSuspend(result);
         return result;
@@ -38,18 +38,18 @@ public final class ExecuteSuspendLambda extends i_2 implements p_2 {
         // The payment method type is read when each status arrives, not when execute started. A
         // change in between selects a different handler.
         asyncPaymentMethodInteractor.eventDispatcher.dispatch(new ResumeEvent(asyncStatus.resumeToken, asyncPaymentMethodInteractor.resumeHandlerFactory.createHandler(asyncPaymentMethodInteractor.paymentMethodRepository.getPaymentMethod().type)));
-        return v.a;
+        return Unit.INSTANCE;
     }
 
-    public ExecuteSuspendLambda(AsyncPaymentMethodInteractor asyncPaymentMethodInteractor, d<? super ExecuteSuspendLambda> dVar) {
-        super(2, (d) dVar);
+    public ExecuteSuspendLambda(AsyncPaymentMethodInteractor asyncPaymentMethodInteractor, Continuation<? super ExecuteSuspendLambda> dVar) {
+        super(2, (Continuation) dVar);
         this.interactor = asyncPaymentMethodInteractor;
     }
 
     @Override
-    public final d<v> create(Object obj, d<?> dVar) {
-        ExecuteSuspendLambda asyncPaymentMethodInteractor = new ExecuteSuspendLambda(this.interactor, (d) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        ExecuteSuspendLambda asyncPaymentMethodInteractor = new ExecuteSuspendLambda(this.interactor, (Continuation) dVar);
         asyncPaymentMethodInteractor.L$0 = obj;
-        return (d<v>) (d) asyncPaymentMethodInteractor;
+        return (Continuation<Unit>) (Continuation) asyncPaymentMethodInteractor;
     }
 }

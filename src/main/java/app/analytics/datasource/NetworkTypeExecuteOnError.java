@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * monitor.
  */
 @DebugMetadata(c = "io.primer.android.analytics.infrastructure.datasource.NetworkTypeDataSource$execute$2", f = "NetworkTypeDataSource.kt", l = {}, m = "invokeSuspend")
-public final class NetworkTypeExecuteOnError extends SuspendLambda implements Function3 {
+public final class NetworkTypeExecuteOnError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final NetworkTypeProvider owner;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * does nothing else.
  */
 @DebugMetadata(c = "io.primer.android.analytics.infrastructure.datasource.NetworkTypeDataSource$execute$1", f = "NetworkTypeDataSource.kt", l = {}, m = "invokeSuspend")
-public final class NetworkTypeExecuteOnNext  extends SuspendLambda implements Function2 {
+public final class NetworkTypeExecuteOnNext  extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NetworkTypeProvider owner;
 

@@ -7,7 +7,11 @@ import app.analytics.datasource.network.BroadcastNetworkMonitor
 import app.analytics.datasource.network.CallbackNetworkMonitor
 import app.analytics.datasource.network.NetworkMonitor
 import io.primer.android.analytics.data.models.NetworkTypeProperties
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Class that provides network type monitoring.
@@ -19,17 +23,17 @@ internal class NetworkTypeProvider(private val context: Context) {
     /**
      * Starts as null, before any network type has been set.
      */
-    private val networkTypeState: MutableStateFlow<NetworkTypeProperties?> =
+    @JvmField internal val networkTypeState: MutableStateFlow<NetworkTypeProperties?> =
         MutableStateFlow(null)
 
-    private val primarySource: NetworkTypeListener by lazy {
+    @JvmField internal val primarySource: Lazy<NetworkTypeListener> = lazy {
         NetworkTypeListener(this)
     }
 
     /**
      * The system service is fetched and the monitor chosen only on first access.
      */
-    private val connectivitySource: NetworkMonitor by lazy {
+    @JvmField internal val connectivitySource: Lazy<NetworkMonitor> = lazy {
         val connectivityManager = context.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
@@ -43,4 +47,12 @@ internal class NetworkTypeProvider(private val context: Context) {
     }
 
 
+    /**
+     * The network type as it changes: the monitor reports to [primarySource] from the start of a
+     * collection (the current state first) until the collection ends.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(): Flow<NetworkTypeProperties?> = networkTypeState
+        .onStart(NetworkTypeExecuteOnNext(this, null) as suspend FlowCollector<NetworkTypeProperties?>.() -> Unit)
+        .onCompletion(NetworkTypeExecuteOnError(this, null) as suspend FlowCollector<NetworkTypeProperties?>.(Throwable?) -> Unit)
 }

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.macuisine.cem.members.app.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -45,6 +48,16 @@ public class CheckoutHostExample {
             }
             for (int i = 0; i < list.getChildCount(); i++) {
                 System.out.println("  row:    " + ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText());
+            }
+            String press = System.getProperty("example.press");
+            for (int i = 0; press != null && i < buttons.getChildCount(); i++) {
+                if (((Button) buttons.getChildAt(i)).getText().toString().equalsIgnoreCase(press)) {
+                    System.out.println("Pressing " + press);
+                    buttons.getChildAt(i).performClick();
+                    await(activity::isFinishing);
+                    ShadowActivity host = shadowOf(activity);
+                    System.out.println("Result code " + host.getResultCode() + ": " + host.getResultIntent().getExtras());
+                }
             }
         } finally {
             CheckoutTestSupport.destroyAll();

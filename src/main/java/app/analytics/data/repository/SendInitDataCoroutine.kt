@@ -1,5 +1,6 @@
 package app.analytics.data.repository
 
+import app.checkout.core.analytics.data.repository.AnalyticsRepository
 import io.primer.android.analytics.data.models.BaseAnalyticsEventRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * Coroutine body that caches and sends the analytics events stored in file.
  */
 internal class SendInitDataCoroutine(
-    private val repository: AnalyticsInitDataRepository
+    private val repository: AnalyticsRepository
 ) {
 
     /**

@@ -28,6 +28,8 @@ import app.payments.sdk.data.features.payment.remote.PaymentRepository
 import app.payments.sdk.logging.Logger
 import app.payments.sdk.platform.android.resources.ResourceProvider
 import app.tokenization.TokenizationViewModel
+import payments.async.repository.AsyncStatusRepository
+import payments.async.repository.HttpAsyncStatusRepository
 import checkout.sdk.core.model.JsonHolder
 import com.macuisine.cem.members.app.R
 import io.primer.android.DynamicColor
@@ -85,10 +87,12 @@ class AppModule(private val context: Context, private val config: PrimerConfig) 
         }
         single { HttpClientConfig(get(), JsonHolder.json) }
         single { UtilityService() }
-        single<AnalyticsSource> { get<AnalyticsStore>() }
+        // The process's analytics repository (androidx.startup's), sending to this checkout's analytics URL.
+        single<AnalyticsSource> { app.checkout.core.analytics.data.repository.AnalyticsRepository.forCheckout(context, get<app.payments.sdk.checkout.CheckoutStore>()) }
         single { ValidationTokenRepository() }
         single { PaymentMethodRepository() }
         single { ClientTokenHandler(get(), get(), get(), get(), get(), Logger("CLIENT_TOKEN")) }
-        viewModel { TokenizationViewModel() }
+        single<AsyncStatusRepository> { HttpAsyncStatusRepository(get()) }
+        viewModel { TokenizationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -50,6 +50,6 @@ public final class AnalyticsInitializer implements Initializer {
         HttpClientConfig httpClientConfig = new HttpClientConfig(new OkHttpClient.Builder().addInterceptor(RequestInterceptor.INSTANCE).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build(), JsonProvider.json);
         // The sender and the repository receive the same FileAnalyticsDataSource built above.
         AnalyticsDataSender analyticsDataSender = new AnalyticsDataSender(new RemoteAnalyticsDataSource(httpClientConfig), LocalAnalyticsDataSource.Companion.getInstance(), fileAnalyticsDataSource);
-        return new AnalyticsRepository(analyticsDataSender, LocalAnalyticsDataSource.Companion.getInstance(), fileAnalyticsDataSource);
+        return new AnalyticsRepository(analyticsDataSender, LocalAnalyticsDataSource.Companion.getInstance(), fileAnalyticsDataSource).start(context2);
     }
 }

@@ -5,7 +5,6 @@ import io.primer.android.model.dto.APIError
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,13 +12,15 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.serializer
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.Headers
-import okhttp3.MediaType
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import kotlinx.coroutines.CancellableContinuation
+import app.checkout.core.http.HttpClientConfig
+import app.checkout.core.http.HttpErrorException
 
 /**
  * Cold flow: the request is sent only when collected, and emits one token.
@@ -35,10 +36,10 @@ internal fun PrimerHttpClientPostCoroutine(
 
     val requestBuilder: Request.Builder = Request.Builder()
         .url(url)
-        .headers(Headers.of(headers))
+        .headers(headers.toHeaders())
 
     val requestBody = format.encodeToString(
-        format.serializersModule.serializer(typeOf<Unit>()),
+        format.serializersModule.serializer(payload.javaClass),
         payload
     )
 
@@ -47,7 +48,7 @@ internal fun PrimerHttpClientPostCoroutine(
     val request = requestBuilder
         .post(
             RequestBody
-                .create(MediaType.get(mediaType), requestBody)
+                .create(mediaType.toMediaType(), requestBody)
         )
         .build()
 
@@ -64,15 +65,15 @@ internal fun PrimerHttpClientPostCoroutine(
     if (!response.isSuccessful) {
         val errorBody = APIError.fromResponse(response)
         throw HttpErrorException(
-            status = response.code(),
+            status = response.code,
             body = errorBody
         )
     }
 
-    val body = response.body()
+    val body = response.body
     // Parses the response body (or an empty object) and closes it
     val obj = suspendCancellableCoroutine<JSONObject> { continuation ->
-        val json = JSONObject(response.body()?.string() ?: "{}")
+        val json = JSONObject(response.body?.string() ?: "{}")
         body?.close()
         continuation.resume(json)
     }

@@ -1,4 +1,8 @@
 package app.payments.sdk.data.core.service
 
-/** Shared helper service handed to the payment use case; no member is used yet. */
-class UtilityService
+import io.primer.android.di.ApiVersion
+
+/** What every API call needs besides its body: the version header of the endpoint it calls. */
+class UtilityService {
+    fun headers(version: ApiVersion): Map<String, String> = mapOf("X-Api-Version" to version.version)
+}
