@@ -2,6 +2,8 @@ package app.tokenization
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.payment.token.ClientTokenHandler
 import app.payments.sdk.ui.payment.methods.PaymentMethodsController
 import checkout.sdk.core.analytics.data.models.TimerAction
@@ -71,7 +73,42 @@ class CheckoutViewModel(
 
     /** A method shown as a row in the sheet's list was clicked. */
     fun onMethodClicked(remoteConfig: PaymentMethodRemoteConfig) {
-        AnalyticsTracker.track(AnalyticsEvent.ClickEvent(remoteConfig.type))
+        val chosen = sheetActionFor(remoteConfig, config)
+        if (chosen == null) AnalyticsTracker.track(AnalyticsEvent.ClickEvent(remoteConfig.type)) else select(chosen.state, chosen.action)
+    }
+
+    /** The configuration's surcharges (none before it is loaded or without a client session). */
+    fun getSurcharges(): io.primer.android.data.configuration.model.Surcharges =
+        checkoutStore.configuration?.clientSession?.paymentMethod ?: io.primer.android.data.configuration.model.Surcharges()
+
+    /** Client-session actions are off while the configuration holds no client session to update. */
+    fun isActionUpdateDisabled(): Boolean = checkoutStore.configuration?.clientSession == null
+
+    private val checkoutStore by lazy { checkout.sdk.core.di.KoinHolder.koin.koin.get<app.payments.sdk.checkout.CheckoutStore>() }
+
+    /**
+     * Sends a client-session action; with [updateSession] the updated session the API answers goes
+     * on to [clientSession]. [callback] gets null, or the failure, on the main thread.
+     */
+    fun dispatchAction(action: io.primer.android.data.action.models.ClientSessionActionsRequest.a, updateSession: Boolean = true, callback: (Throwable?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val body = io.primer.android.data.action.models.ClientSessionActionsRequest(listOf(action)).toJson()
+                val session = checkout.sdk.core.di.KoinHolder.koin.koin.get<app.payments.sdk.data.features.payment.domain.PaymentUseCase>()
+                    .post(checkNotNull(checkoutStore.configuration) { "The configuration is not loaded" }, "/client-session/actions", body)
+                if (updateSession) sessionUpdates.trySend(session)
+                callback(null)
+            } catch (error: Exception) {
+                callback(error)
+            }
+        }
+    }
+
+    companion object {
+        /** [dispatchAction] as Java calls it: a set bit 2 of [mask] leaves updateSession at its default. */
+        @JvmStatic
+        fun dispatchActionDefault(viewModel: CheckoutViewModel, action: io.primer.android.data.action.models.ClientSessionActionsRequest.a, updateSession: Boolean, callback: (Throwable?) -> Unit, mask: Int) =
+            viewModel.dispatchAction(action, if (mask and 2 != 0) true else updateSession, callback)
     }
 
     override fun onCleared() {

@@ -1,7 +1,7 @@
 package app.tokenization
 
-import app.data.payments.paypal.models.PayerInfo
-import app.data.payments.paypal.models.PayerInfoRequest
+import io.primer.android.data.payments.paypal.models.PaypalOrderInfoResponse as PayerInfo
+import io.primer.android.data.payments.paypal.models.PaypalOrderInfoRequest as PayerInfoRequest
 import app.payment.paypal.OrderInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
@@ -26,7 +26,6 @@ class PaypalOrderInfoCoroutine(private val viewModel: TokenizationViewModel,
             externalPayerInfo.put("email", value.email)
             // Stores a JSON object holding only the payer's email under externalPayerInfo.
             orderInfo.addParameter("externalPayerInfo", externalPayerInfo)
-            viewModel.onPaypalOrderInfoFinished()
         }
     }
 

@@ -1,6 +1,12 @@
 package app.tokenization
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import lansarel.gateway.HttpSessionGateway
+import lansarel.session.LansarelSession
+import lansarel.session.LansarelSessionParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.core.http.HttpClientConfig
@@ -25,6 +31,8 @@ import payments.async.AsyncPaymentMethodInteractor
 import payments.async.params.AsyncMethodParams
 import payments.async.repository.AsyncStatusRepository
 import app.data.payments.lansarel.WebResultRepository
+import app.data.payments.paypal.PayerInfoRepository
+import app.payment.paypal.OrderInfo
 import checkout.sdk.core.events.AnalyticsEvent
 import checkout.sdk.core.model.SheetResult
 import checkout.sdk.core.payment.PaymentMethodState
@@ -34,6 +42,7 @@ import org.json.JSONObject
 
 /** Tokenizes the chosen payment method and follows its payment to a result for the host. */
 class TokenizationViewModel(
+    private val context: Context,
     private val client: HttpClientConfig,
     private val store: CheckoutStore,
     private val paymentUseCase: PaymentUseCase,
@@ -56,16 +65,68 @@ class TokenizationViewModel(
     @JvmField val closeEvents = MutableLiveData<Unit>()
     @JvmField val stringEvents = MutableLiveData<String>()
     @JvmField val dismissEvents = MutableLiveData<String>()
+    /** Each tokenized payment method (the card form's TokenObserver watches it). */
+    @JvmField val tokenEvents = MutableLiveData<PaymentMethodTokenInternal>()
 
     @JvmField val webResultRepository = WebResultRepository()
+    @JvmField val payerInfoRepository = PayerInfoRepository(client, store, utilityService)
 
     private var state: PaymentMethodState? = null
     private val submissions = Channel<PaymentMethodState>(Channel.UNLIMITED)
+
+    init {
+        // A web result (Lansarel) completes the method's params; it is then tokenized.
+        result.observeForever { submit() }
+    }
+
+    fun coreUrl(): String = configuration().coreUrl
+
+    /** Creates the PayPal order for the method and opens its approval page in the browser. */
+    fun createPayPalOrder(state: PaymentMethodState, successUrl: String, cancelUrl: String) = launchCatching {
+        val order = paymentUseCase.post(configuration(), "/paypal/orders", JSONObject()
+            .put("paymentMethodConfigId", state.remoteConfig.id).put("successUrl", successUrl).put("cancelUrl", cancelUrl))
+        state.putParam("paypalOrderId", order.getString("orderId"))
+        openInBrowser(order.getString("approvalUrl"))
+    }
+
+    /** Fetches the approved order's payer into the params (PaypalOrderInfoCoroutine), then tokenizes. */
+    fun fetchPayPalOrderInfo(state: PaymentMethodState, token: String) = launchCatching {
+        PaypalOrderInfoCoroutine(this, OrderInfo(state, OrderInfo.Order(state.params.optString("paypalOrderId"))), token)()
+    }
+
+    /** The order info fetch ended: with the payer known, the method is tokenized. */
+    fun onPaypalOrderInfoFinished() {
+        if (this.state?.params?.has("externalPayerInfo") == true) submit()
+    }
+
+    /** Creates the Lansarel session through its gateway and hands it on. */
+    fun createLansarelSession(params: LansarelSessionParams, onSession: (LansarelSession) -> Unit) = launchCatching {
+        HttpSessionGateway(paymentUseCase, configuration()).createSession(params).collect { onSession(it) }
+    }
+
+    private fun configuration() = checkNotNull(store.configuration) { "The configuration is not loaded" }
+
+    private fun openInBrowser(url: String) =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    /** Runs a call of the payment flow; its failure ends the checkout with the error. */
+    private fun launchCatching(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (error: Exception) {
+                stringEvents.postValue(error.message ?: error.toString())
+            }
+        }
+    }
 
     /** The method whose params the next submit sends. */
     fun startTokenization(state: PaymentMethodState) {
         this.state = state
     }
+
+    /** Google Pay's launcher names its method before the payment sheet opens; the sheet's result submits it. */
+    fun setPaymentMethod(descriptor: app.payment.googlepay.PaymentMethodDescriptor) = startTokenization(descriptor)
 
     fun submit() {
         state?.let { submissions.trySend(it) }
@@ -91,8 +152,10 @@ class TokenizationViewModel(
             val request = TokenizationCheckoutRequest(Json.parseToJsonElement(state.params.toString()))
             val url = APIEndpoint.Companion.buildUrl(APIEndpoint.Companion(null), configuration, APIEndpoint.Target.PCI, "/payment-instruments", null, 0)
             val token = PrimerHttpClientPostCoroutine(client, url, utilityService.headers(ApiVersion.PAYMENT_INSTRUMENTS_VERSION), request).first()
+                .let { threeDsIfAsked(client, configuration, utilityService.headers(ApiVersion.THREE_DS_VERSION), it) }
             paymentMethodRepository.setPaymentMethod(token)
             jsonLiveData.postValue(JSONObject(client.converter.encodeToString(PaymentMethodTokenInternal.serializer(), token)))
+            tokenEvents.postValue(token)
             follow(configuration, paymentUseCase.createPayment(configuration, checkNotNull(token.token) { "No token issued" }))
         } catch (error: Exception) {
             stringEvents.postValue(error.message ?: error.toString())

@@ -7,7 +7,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterChangedCoroutine(
-    private val viewModel: DotPayBankSelectionViewModel,
+    private val viewModel: BankSelectionViewModel,
     private val filter: String
 ) {
 
@@ -21,7 +21,7 @@ class FilterChangedCoroutine(
     }
 
     class FilterResultCollector(
-        private val viewModel: DotPayBankSelectionViewModel
+        private val viewModel: BankSelectionViewModel
     ) : FlowCollector<List<BankEntity>> {
         /**
          * Each emitted list replaces bankItems as a whole.

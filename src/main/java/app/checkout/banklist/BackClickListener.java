@@ -49,6 +49,6 @@ public final class BackClickListener implements View.OnClickListener {
         }
         // Tracking happens before a0, while the fragment and its selection are still reachable.
         analytics.track(new UiInteractionEvent(analyticsAction, objectType, place, objectId, context));
-        fragment.getParentFragmentManager().a0();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -34,7 +34,7 @@ public final class BankListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkNotNullParameter(it, "<set-?>");
         // Items are set before the list is made visible, so it never shows stale entries.
-        adapter.itemsDelegate.setValue(adapter, ItemListAdapter.itemsProperties[0], it);
+        adapter.itemsObserver.setValue(adapter, ItemListAdapter.delegatedProperties[0], it);
         // 0 is VISIBLE and 8 is GONE.
         fragment.getBaseBinding().itemList.setVisibility(0);
         View errorLayoutParent = fragment.getBaseBinding().errorLayout.errorLayoutParent;

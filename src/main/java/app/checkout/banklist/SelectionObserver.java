@@ -6,9 +6,9 @@ import java.util.Objects;
 
 public final class SelectionObserver implements Observer {
 
-    public final BankSelectionHost host;
+    public final BankSelectionFragment host;
 
-    public SelectionObserver(BankSelectionHost host) {
+    public SelectionObserver(BankSelectionFragment host) {
         this.host = host;
     }
 

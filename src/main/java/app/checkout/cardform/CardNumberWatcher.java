@@ -92,7 +92,7 @@ public final class CardNumberWatcher implements TextWatcher {
                 CardType.c actionCardType = presenter.cardType;
                 // With no card type the action carries no network; otherwise it names PAYMENT_CARD
                 // and the detected network.
-                ClientSessionActionsRequest.a action = actionCardType == null
+                ClientSessionActionsRequest.a action = actionCardType == null || actionCardType.a == null
                     ? new ClientSessionActionsRequest.d()
                     : new ClientSessionActionsRequest.c(
                         "PAYMENT_CARD",

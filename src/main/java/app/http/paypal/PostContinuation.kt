@@ -1,7 +1,7 @@
 package app.http.paypal
 
-import app.checkout.sdk.client.HttpClientConfig
-import app.checkout.sdk.http.errors.HttpErrorException
+import app.checkout.core.http.HttpClientConfig
+import app.checkout.core.http.HttpErrorException
 import io.primer.android.data.payments.paypal.models.PaypalOrderInfoRequest
 import io.primer.android.data.payments.paypal.models.PaypalOrderInfoResponse
 import io.primer.android.model.dto.APIError

@@ -12,8 +12,8 @@ import io.primer.android.payment.google.GooglePayFacade;
 import java.util.Currency;
 import java.util.List;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsTracker;
+import checkout.sdk.core.events.AnalyticsEvent;
+import checkout.sdk.core.events.AnalyticsTracker;
 import app.tokenization.GooglePayPaymentMethodChecker;
 import app.tokenization.TokenizationViewModel;
 

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
 
 import app.checkout.PaymentMethod;
 
@@ -20,10 +22,10 @@ public final class PaymentSerializers {
     /**
      * A module registering the serializers of the {@link PaymentMethod} sub-types.
      */
-    public static final o.c.t.d module;
+    public static final SerializersModule module;
 
     static {
-        o.c.t.e_2 builder = new o.c.t.e_2();
+        SerializersModuleBuilder builder = new SerializersModuleBuilder();
         KClass baseClass = Reflection.getOrCreateKotlinClass(PaymentMethod.class);
         // Each pair links a subclass of PaymentMethod to its serializer. GooglePay is the only
         // sub-type listed.
@@ -32,10 +34,10 @@ public final class PaymentSerializers {
         KSerializer serializer = GooglePay.Companion.serializer();
         list.add(new Pair(subclass, serializer));
         for (Pair entry : (ArrayList<Pair>) list) {
-            o.c.t.e_2.g(builder, baseClass, (KClass) entry.getFirst(), (KSerializer) entry.getSecond(), false, 8);
+            builder.registerPolymorphicSerializer(baseClass, (KClass) entry.getFirst(), (KSerializer) entry.getSecond(), false);
         }
         // Runs once, when the class is initialised, so the module is built before any code reads
         // it.
-        module = builder.e();
+        module = builder.build();
     }
 }

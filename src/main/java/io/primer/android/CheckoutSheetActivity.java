@@ -301,7 +301,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
             String id = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
             StringBuilder sb6 = new StringBuilder();
-            sb6.append((String) null);
+            sb6.append(this.getPackageName());
             sb6.append(".primer://");
             sb6.append(id);
             sb6.append("/success");
@@ -607,9 +607,6 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                 entry.getValue().behaviour.onCancel(null);
             }
 
-            if (entry.getValue().result == null) {
-                entry.getValue().behaviour.onCancel(null);
-            }
         }
         // The registry is emptied after the loop, so each callback is resolved on one resume only.
         CallbackRegistry.callbacks.clear();

@@ -52,6 +52,20 @@ final class CheckoutTestSupport {
         return controller.get();
     }
 
+    /** The user comes back to the checkout (from the browser): the activity pauses and resumes. */
+    static void returnTo(CheckoutSheetActivity activity) {
+        for (ActivityController<CheckoutSheetActivity> controller : LAUNCHED) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
+    /** The body of the first request the stand-in got for the path. */
+    static JSONObject requestBody(PaymentApiStandIn api, String path) throws Exception {
+        return new JSONObject(api.requests().stream().filter(r -> r.path().equals(path)).findFirst().get().body());
+    }
+
     /** Destroys the launched activities, so their view models leave the process-wide analytics bus. */
     static void destroyAll() {
         for (ActivityController<CheckoutSheetActivity> controller : LAUNCHED) {

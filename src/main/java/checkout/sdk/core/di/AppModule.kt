@@ -2,6 +2,7 @@ package checkout.sdk.core.di
 
 import android.content.Context
 import android.graphics.Color
+import app.checkout.CallbackRegistry
 import app.analytics.port.AnalyticsSource
 import app.checkout.core.http.HttpClientConfig
 import app.data.token.ValidationTokenRepository
@@ -55,6 +56,8 @@ class AppModule(private val context: Context, private val config: PrimerConfig) 
 
     override fun invoke(app: KoinApplication) {
         app.androidContext(context)
+        // The returning browser links use the app's own scheme, which the manifest routes to WebBrowserInteropActivity.
+        CallbackRegistry.scheme = context.packageName + ".primer"
         // ImageLoaderModule builds the same module as NetworkModule (one definition), so it is loaded once.
         app.modules(listOf(ViewModelModule.moduleFactory(), NetworkModule.moduleFactory(), providers(), beans()))
     }
@@ -93,6 +96,11 @@ class AppModule(private val context: Context, private val config: PrimerConfig) 
         single { PaymentMethodRepository() }
         single { ClientTokenHandler(get(), get(), get(), get(), get(), Logger("CLIENT_TOKEN")) }
         single<AsyncStatusRepository> { HttpAsyncStatusRepository(get()) }
-        viewModel { TokenizationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { app.bank.data.BankRepository(get(), get(), JsonHolder.json) }
+        viewModel { app.bank.selection.BankSelectionViewModel(get()) }
+        single { app.checkout.sdk.tracking.domain.AnalyticsInteractor() }
+        single { io.primer.android.payment.google.GooglePayFacade.create(context) }
+        single { app.tokenization.GooglePayPaymentMethodChecker(get()) }
+        viewModel { TokenizationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

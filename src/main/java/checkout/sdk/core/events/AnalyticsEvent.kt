@@ -17,4 +17,6 @@ sealed class AnalyticsEvent {
     class ClickEvent(@JvmField val type: PaymentMethodType) : AnalyticsEvent()
     class TimerEvent(@JvmField val action: TimerAction, @JvmField val durationMillis: Long?) : AnalyticsEvent()
     class ErrorEvent(@JvmField val error: Throwable) : AnalyticsEvent()
+    class UiEvent(@JvmField val properties: io.primer.android.analytics.data.models.UIProperties) : AnalyticsEvent()
+    class PaymentMethodEvents private constructor(@JvmField val name: String) : AnalyticsEvent() { companion object { @JvmField val LAUNCHED = PaymentMethodEvents("LAUNCHED") } }
 }

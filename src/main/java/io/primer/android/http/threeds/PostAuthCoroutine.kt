@@ -1,6 +1,6 @@
 package io.primer.android.http.threeds
 
-import io.primer.android.data.error.HttpErrorException
+import app.checkout.core.http.HttpErrorException
 import io.primer.android.http.PrimerHttpClient
 import io.primer.android.model.dto.APIError
 import io.primer.android.threeds.data.models.PostAuthResponse

@@ -26,7 +26,9 @@ public enum PaymentMethodType {
     KLARNA,
     LANSAREL,
     P24,
-    TRUSTLY;
+    TRUSTLY,
+    /** Paid by bank transfer from an issuer bank the user chooses in the sheet. */
+    DOTPAY;
 
     public static final Companion Companion = new Companion(null);
 

@@ -8,11 +8,10 @@ import io.primer.android.analytics.data.models.ScreenData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import java.util.UUID
 
 /**
  * One analytics event as it is cached and sent: its kind ([eventType]), its properties, the device
- * it happened on, the SDK run ([sdkSessionId]) and when ([createdAt], epoch milliseconds).
+ * it happened on, the SDK run ([sdkSessionId]), when ([createdAt], epoch milliseconds) and its own [id].
  */
 @Serializable
 @SerialName("ANALYTICS_EVENT")
@@ -22,7 +21,7 @@ data class AnalyticsEventRequest(
     @JvmField val device: DeviceData,
     @JvmField val sdkSessionId: String,
     @JvmField val createdAt: Long,
-    @JvmField val id: String = UUID.randomUUID().toString(),
+    @JvmField val id: String,
 ) : BaseAnalyticsEventRequest()
 
 /** The device an event happened on, from the analytics data sources. */

@@ -186,7 +186,8 @@ internal class AnalyticsRepository(
 
     private fun request(eventType: String, properties: AnalyticsProperties): AnalyticsEventRequest? {
         val device = sources ?: return null
-        return AnalyticsEventRequest(eventType, properties, device.deviceData(), sdkSessionId, System.currentTimeMillis())
+        return AnalyticsEventRequest(eventType, properties, device.deviceData(), sdkSessionId, System.currentTimeMillis(),
+            UUID.randomUUID().toString())
     }
 
     /** The event's record: its kind and the properties model that fits it. */
@@ -205,6 +206,9 @@ internal class AnalyticsRepository(
         is AnalyticsEvent.TokenReadyEvent -> function("tokenReady", "paymentMethodType" to event.event.paymentMethodType,
             "reference" to event.event.reference, "source" to event.event.source)
         is AnalyticsEvent.SdkEvent -> function(event.name)
+        is AnalyticsEvent.UiEvent -> request(UI_EVENT, event.properties)
+        is AnalyticsEvent.PaymentMethodEvents -> function("paymentMethod", "event" to event.name)
+        is AnalyticsEvent.UiEvent -> request("UI_EVENT", event.properties)
         else -> function(event.javaClass.simpleName)
     }
 
@@ -215,6 +219,7 @@ internal class AnalyticsRepository(
         const val TIMER_EVENT = "TIMER_EVENT"
         const val SDK_FUNCTION_EVENT = "SDK_FUNCTION_EVENT"
         const val MESSAGE_EVENT = "MESSAGE_EVENT"
+        const val UI_EVENT = "UI_EVENT"
         const val APP_CRASHED_EVENT = "APP_CRASHED_EVENT"
 
         /** The repository started last in this process. */

@@ -33,6 +33,7 @@ class PaymentMethodsController(
     /** The valid, supported payment methods; tracks a LoadEvent with their types. */
     suspend fun load(): List<PaymentMethodRemoteConfig> {
         val methods = filter.filter(repository.load())
+            .filter { app.tokenization.googlePayListed(it) }
         logger.debug("Loaded ${methods.size} payment methods: ${methods.joinToString { it.type.name }}")
         AnalyticsTracker.track(AnalyticsEvent.LoadEvent(methods.map { it.type }))
         return methods

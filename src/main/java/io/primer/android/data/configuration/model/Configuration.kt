@@ -11,4 +11,8 @@ class Configuration(
     @JvmField val paymentMethods: List<PaymentMethodRemoteConfig> = emptyList(),
     /** Where the analytics events are sent; none are sent without it. */
     @JvmField val analyticsUrl: String? = null,
+    /** The client session (surcharges); without one the card form sends no client-session actions. */
+    @JvmField val clientSession: ClientSession? = null,
+    /** Whether card payments go through 3DS authentication before the payment is created. */
+    @JvmField val threeDSecureEnabled: Boolean = false,
 )

@@ -20,6 +20,10 @@ class PaymentUseCase(
         repository.post(url(configuration, "/payments/$paymentId/resume"), utilityService.headers(ApiVersion.PAYMENT_INSTRUMENTS_VERSION),
             JSONObject().put("resumeToken", resumeToken))
 
+    /** Any other call of the payment API (orders, sessions): the body is posted to the core URL's path. */
+    suspend fun post(configuration: Configuration, path: String, body: JSONObject): JSONObject =
+        repository.post(url(configuration, path), utilityService.headers(ApiVersion.PAYMENT_INSTRUMENTS_VERSION), body)
+
     private fun url(configuration: Configuration, path: String) =
         APIEndpoint.Companion.buildUrl(APIEndpoint.Companion(null), configuration, APIEndpoint.Target.CORE, path, null, 0)
 }

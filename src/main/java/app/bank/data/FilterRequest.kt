@@ -1,0 +1,4 @@
+package app.bank.data
+
+/** The text the user typed to narrow the loaded banks. */
+data class FilterRequest(val filter: String)

@@ -1,0 +1,182 @@
+package io.primer.android;
+
+import static io.primer.android.CheckoutStartTest.methodsFragment;
+import static io.primer.android.CheckoutTestSupport.await;
+import static io.primer.android.CheckoutTestSupport.launch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checkout.sdk.core.events.AnalyticsEvent;
+import checkout.sdk.core.events.AnalyticsTracker;
+import com.macuisine.cem.members.app.R;
+import io.primer.android.model.dto.CheckoutExitReason;
+import io.primer.android.model.dto.PaymentMethodType;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.api.PaymentApiStandIn;
+import standin.wallet.WalletStandIn;
+
+/** Google Pay: availability, the payment data request, the token coming back through result 1100. */
+@RunWith(RobolectricTestRunner.class)
+public class GooglePayTest {
+
+    private PaymentApiStandIn api;
+    private final List<AnalyticsEvent> tracked = new ArrayList<>();
+    private final AnalyticsTracker.EventSubscription subscription =
+            AnalyticsTracker.subscribe(new checkout.sdk.core.events.EventHandler(event -> {
+                tracked.add(event);
+                return kotlin.Unit.INSTANCE;
+            }));
+
+    @Before
+    public void setUp() {
+        WalletStandIn.reset();
+    }
+
+    @After
+    public void tearDown() {
+        subscription.dispose(false);
+        CheckoutTestSupport.destroyAll();
+        if (api != null) {
+            api.stop();
+        }
+        WalletStandIn.reset();
+    }
+
+    private static JSONObject method(String type, String merchantId) throws Exception {
+        JSONObject options = merchantId == null ? new JSONObject() : new JSONObject().put("merchantId", merchantId);
+        return new JSONObject().put("id", type.toLowerCase() + "-config").put("type", type).put("options", options);
+    }
+
+    private void startApi(JSONObject... methods) throws Exception {
+        api = new PaymentApiStandIn(new JSONArray(List.of(methods)));
+        api.start();
+    }
+
+    private CheckoutSheetActivity launchWith(String currency, int amount, String merchantName) throws Exception {
+        JSONObject options = new JSONObject().put("showUI", true).put("locale", "pl-PL").put("countryCode", "PL");
+        if (merchantName != null) {
+            options.put("merchantName", merchantName);
+        }
+        String config = new JSONObject().put("clientToken", api.issueClientToken()).put("settings", new JSONObject()
+                .put("order", new JSONObject().put("currencyCode", currency).put("amount", amount))
+                .put("options", options)).toString();
+        CheckoutSheetActivity activity = launch(config);
+        await(() -> methodsFragment(activity) != null && methodsFragment(activity).getView() != null);
+        return activity;
+    }
+
+    private static RecyclerView rows(CheckoutSheetActivity activity) throws Exception {
+        RecyclerView list = methodsFragment(activity).requireView().findViewById(R.id.payment_methods_list);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    private boolean launched() {
+        return tracked.stream().anyMatch(e -> e == AnalyticsEvent.PaymentMethodEvents.LAUNCHED);
+    }
+
+    @Test
+    public void pressingGooglePaySubmitsTheWalletTokenAndPays() throws Exception {
+        startApi(method("GOOGLE_PAY", "gateway-merchant-7"));
+        CheckoutSheetActivity activity = launchWith("PLN", 1250, "Corner Shop");
+        rows(activity).getChildAt(0).performClick();
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("SUCCESS", new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getString("status"));
+        assertTrue(launched());
+        JSONObject request = WalletStandIn.paymentDataRequests().get(0);
+        JSONObject parameters = request.getJSONArray("allowedPaymentMethods").getJSONObject(0)
+                .getJSONObject("tokenizationSpecification").getJSONObject("parameters");
+        assertEquals("primer", parameters.getString("gateway"));
+        assertEquals("gateway-merchant-7", parameters.getString("gatewayMerchantId"));
+        JSONObject transaction = request.getJSONObject("transactionInfo");
+        assertEquals("12.5", transaction.getString("totalPrice"));
+        assertEquals("PLN", transaction.getString("currencyCode"));
+        assertEquals("PL", transaction.getString("countryCode"));
+        assertEquals("Corner Shop", request.getJSONObject("merchantInfo").getString("merchantName"));
+
+        JSONObject instrument = new JSONObject(api.requests().stream()
+                .filter(r -> r.path().equals("/pci/payment-instruments")).findFirst().get().body())
+                .getJSONObject("paymentInstrument");
+        String token = WalletStandIn.tokenFor(request.toString(), 3);
+        assertEquals(Base64.encodeToString(token.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                instrument.getString("encryptedPayload"));
+        assertEquals("gateway-merchant-7", instrument.getString("merchantId"));
+        assertEquals("GATEWAY", instrument.getString("flow"));
+    }
+
+    @Test
+    public void thePriceFollowsTheCurrencyFractionDigitsAndMerchantInfoNeedsAName() throws Exception {
+        startApi(method("GOOGLE_PAY", "merchant-google_pay"));
+        CheckoutSheetActivity activity = launchWith("JPY", 500, null);
+        rows(activity).getChildAt(0).performClick();
+        await(activity::isFinishing);
+
+        JSONObject request = WalletStandIn.paymentDataRequests().get(0);
+        assertEquals("500.0", request.getJSONObject("transactionInfo").getString("totalPrice"));
+        assertFalse(request.has("merchantInfo"));
+    }
+
+    @Test
+    public void withoutAMerchantIdNothingOpens() throws Exception {
+        startApi(method("GOOGLE_PAY", null));
+        CheckoutSheetActivity activity = launchWith("PLN", 1250, "Corner Shop");
+        rows(activity).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(WalletStandIn.paymentDataRequests().isEmpty());
+        assertFalse(launched());
+        assertFalse(activity.isFinishing());
+        assertFalse(api.requests().stream().anyMatch(r -> r.path().equals("/pci/payment-instruments")));
+    }
+
+    @Test
+    public void closingTheWalletSheetExitsAsDismissedByUser() throws Exception {
+        WalletStandIn.userChooses(WalletStandIn.UserChoice.DISMISS);
+        startApi(method("GOOGLE_PAY", "merchant-google_pay"));
+        CheckoutSheetActivity activity = launchWith("PLN", 1250, null);
+        rows(activity).getChildAt(0).performClick();
+        await(activity::isFinishing);
+
+        AnalyticsEvent.ExitEvent exit = (AnalyticsEvent.ExitEvent) tracked.stream()
+                .filter(e -> e instanceof AnalyticsEvent.ExitEvent).findFirst().get();
+        assertEquals(CheckoutExitReason.DISMISSED_BY_USER, exit.payload.reason);
+        assertFalse(api.requests().stream().anyMatch(r -> r.path().equals("/pci/payment-instruments")));
+    }
+
+    @Test
+    public void googlePayIsNotListedWhereItCannotPay() throws Exception {
+        WalletStandIn.deviceHolds("ELO");
+        startApi(method("GOOGLE_PAY", "merchant-google_pay"), method("PAYMENT_CARD", "merchant-card"));
+        CheckoutSheetActivity activity = launchWith("PLN", 1250, null);
+        RecyclerView list = rows(activity);
+
+        assertEquals(1, list.getChildCount());
+        assertEquals("Payment Card", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        AnalyticsEvent.LoadEvent loaded = (AnalyticsEvent.LoadEvent) tracked.stream()
+                .filter(e -> e instanceof AnalyticsEvent.LoadEvent).findFirst().get();
+        assertEquals(List.of(PaymentMethodType.PAYMENT_CARD), loaded.methods);
+    }
+}
