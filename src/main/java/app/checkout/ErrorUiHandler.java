@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.checkout.model.PaymentMethodState;
+import checkout.sdk.core.payment.PaymentMethodState;
 import io.primer.android.CheckoutSheetActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -34,9 +34,9 @@ public final class InputThemeData {
 
     InputThemeData inputthemedata = (InputThemeData) other;
     if (!Intrinsics.areEqual(this.backgroundColor, inputthemedata.backgroundColor)) return false;
-    if (!Intrinsics.areEqual(null, null)) return false;
-    if (!Intrinsics.areEqual(null, null)) return false;
-    if (!Intrinsics.areEqual(null, null)) return false;
+    if (!Intrinsics.areEqual((Object) null, null)) return false;
+    if (!Intrinsics.areEqual((Object) null, null)) return false;
+    if (!Intrinsics.areEqual((Object) null, null)) return false;
     if (!Intrinsics.areEqual(this.cornerRadius, inputthemedata.cornerRadius)) return false;
     return true;
   }

@@ -3,6 +3,7 @@ package checkout.sdk.core
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
+import app.checkout.ErrorUiHandler
 import app.payment.form.PaymentMethodsFragment
 import checkout.sdk.core.events.AnalyticsEvent
 import checkout.sdk.core.events.AnalyticsTracker
@@ -28,10 +29,7 @@ class EventObserver(private val activity: CheckoutSheetActivity) : Observer<Anal
     override fun onChanged(value: AnalyticsEvent) {
         when (value) {
             is AnalyticsEvent.ExitReasonEvent -> activity.finishWithExitReason(value.reason)
-            is AnalyticsEvent.ErrorEvent -> {
-                activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("error", value.error.message))
-                activity.finishWithExitReason(CheckoutExitReason.ERROR)
-            }
+            is AnalyticsEvent.ErrorEvent -> activity.showError(Error(value.error.message, value.error))
             is AnalyticsEvent.PaymentEvent -> if (value.status == "COMPLETED") {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finishWithExitReason(CheckoutExitReason.CHECKOUT_COMPLETE)
@@ -65,10 +63,12 @@ class SessionObserver(private val activity: CheckoutSheetActivity) : Observer<JS
 
 /** An error message from the payment flow: the host gets it and the checkout ends with ERROR. */
 class StringObserver(private val activity: CheckoutSheetActivity) : Observer<String> {
-    override fun onChanged(value: String) {
-        activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("error", value))
-        activity.finishWithExitReason(CheckoutExitReason.ERROR)
-    }
+    override fun onChanged(value: String) = activity.showError(Error(value))
+}
+
+/** ErrorUiHandler shows the error (ShowErrorRunnable) for the selected method on the activity's UI thread. */
+private fun CheckoutSheetActivity.showError(error: Error) {
+    ErrorUiHandler(this, stateModel.selectedPaymentMethod.value).invoke(error)
 }
 
 /** Ends the checkout with the exit reason named by the value. */

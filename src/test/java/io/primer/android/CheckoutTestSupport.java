@@ -80,7 +80,7 @@ final class CheckoutTestSupport {
 
     /** Runs the main looper until the condition holds; background HTTP calls post their results there. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

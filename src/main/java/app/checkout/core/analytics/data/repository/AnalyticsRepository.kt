@@ -208,7 +208,6 @@ internal class AnalyticsRepository(
         is AnalyticsEvent.SdkEvent -> function(event.name)
         is AnalyticsEvent.UiEvent -> request(UI_EVENT, event.properties)
         is AnalyticsEvent.PaymentMethodEvents -> function("paymentMethod", "event" to event.name)
-        is AnalyticsEvent.UiEvent -> request("UI_EVENT", event.properties)
         else -> function(event.javaClass.simpleName)
     }
 

@@ -1,0 +1,4 @@
+package app.payment.core.form
+
+/** The error a form scene shows (FormSceneState). */
+interface FormError

@@ -1,0 +1,4 @@
+package io.primer.android.model.dto
+
+/** The payment method a payment is started with (PaymentLauncher.startPayment). */
+interface PrimerPaymentMethod
