@@ -33,17 +33,8 @@ import standin.api.PaymentApiStandIn;
 
 /** P24 and Trustly: tokenize, create the payment, poll its status, resume it, report the result. */
 @RunWith(RobolectricTestRunner.class)
-public class AsyncPaymentTest {
+public class AsyncPaymentTest extends CheckoutTestBase {
 
-    private PaymentApiStandIn api;
-
-    @After
-    public void tearDown() {
-        CheckoutTestSupport.destroyAll();
-        if (api != null) {
-            api.stop();
-        }
-    }
 
     private CheckoutSheetActivity pressButton(int index) throws Exception {
         CheckoutSheetActivity activity = launchWithMethods(api);

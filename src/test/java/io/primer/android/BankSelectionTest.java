@@ -44,26 +44,10 @@ import standin.api.PaymentApiStandIn;
 
 /** A bank-based method (DOTPAY): its bank list screen, the filter, retry after a failure, back, and paying. */
 @RunWith(RobolectricTestRunner.class)
-public class BankSelectionTest {
+public class BankSelectionTest extends CheckoutTestBase {
 
     private static final List<String> BANKS = List.of("PKO Bank Polski", "Bank Pekao", "mBank", "ING Bank Śląski",
             "Santander Bank Polska", "Bank Millennium");
-
-    private PaymentApiStandIn api;
-    private final List<AnalyticsEvent> tracked = new ArrayList<>();
-    private final AnalyticsTracker.EventSubscription subscription = AnalyticsTracker.subscribe(new EventHandler(event -> {
-        tracked.add(event);
-        return kotlin.Unit.INSTANCE;
-    }));
-
-    @After
-    public void tearDown() {
-        subscription.dispose(false);
-        CheckoutTestSupport.destroyAll();
-        if (api != null) {
-            api.stop();
-        }
-    }
 
     /** Launches the checkout and clicks the DOTPAY row; returns once the bank screen's view exists. */
     private BankSelectionFragment openBankSelection(CheckoutSheetActivity activity) throws Exception {

@@ -38,22 +38,13 @@ import standin.api.PaymentApiStandIn;
 
 /** The card form: network and surcharge as the number is typed, its checks, tokenization, 3DS and the payment. */
 @RunWith(RobolectricTestRunner.class)
-public class CardPaymentTest {
+public class CardPaymentTest extends CheckoutTestBase {
 
     private static final String VISA = "4242424242424242";
     private static final String MASTERCARD = "5555555555554444";
     private static final String VISA_CHALLENGED = "400000000000" + PaymentApiStandIn.THREE_DS_CHALLENGE_LAST4;
 
-    private PaymentApiStandIn api;
     private CheckoutSheetActivity activity;
-
-    @After
-    public void tearDown() {
-        CheckoutTestSupport.destroyAll();
-        if (api != null) {
-            api.stop();
-        }
-    }
 
     /** Launches the checkout offering the card, and chooses it: the sheet then shows the card form. */
     private Fragment openCardForm() throws Exception {

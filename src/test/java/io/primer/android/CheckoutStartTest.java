@@ -36,24 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.api.PaymentApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutStartTest {
-
-    private PaymentApiStandIn api;
-    private final List<AnalyticsEvent> tracked = new ArrayList<>();
-    private final AnalyticsTracker.EventSubscription subscription =
-            AnalyticsTracker.subscribe(new checkout.sdk.core.events.EventHandler(event -> {
-                tracked.add(event);
-                return kotlin.Unit.INSTANCE;
-            }));
-
-    @After
-    public void tearDown() {
-        subscription.dispose(false);
-        CheckoutTestSupport.destroyAll();
-        if (api != null) {
-            api.stop();
-        }
-    }
+public class CheckoutStartTest extends CheckoutTestBase {
 
     static Fragment methodsFragment(CheckoutSheetActivity activity) {
         CheckoutBottomSheet sheet = activity.sheet;

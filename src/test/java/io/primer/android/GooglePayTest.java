@@ -38,15 +38,7 @@ import standin.wallet.WalletStandIn;
 
 /** Google Pay: availability, the payment data request, the token coming back through result 1100. */
 @RunWith(RobolectricTestRunner.class)
-public class GooglePayTest {
-
-    private PaymentApiStandIn api;
-    private final List<AnalyticsEvent> tracked = new ArrayList<>();
-    private final AnalyticsTracker.EventSubscription subscription =
-            AnalyticsTracker.subscribe(new checkout.sdk.core.events.EventHandler(event -> {
-                tracked.add(event);
-                return kotlin.Unit.INSTANCE;
-            }));
+public class GooglePayTest extends CheckoutTestBase {
 
     @Before
     public void setUp() {
@@ -54,12 +46,7 @@ public class GooglePayTest {
     }
 
     @After
-    public void tearDown() {
-        subscription.dispose(false);
-        CheckoutTestSupport.destroyAll();
-        if (api != null) {
-            api.stop();
-        }
+    public void resetWallet() {
         WalletStandIn.reset();
     }
 

@@ -30,24 +30,7 @@ import standin.api.PaymentApiStandIn;
 
 /** First-commit classes the running checkout now goes through. */
 @RunWith(RobolectricTestRunner.class)
-public class JoinsTest {
-
-    private PaymentApiStandIn api;
-    private final List<AnalyticsEvent> tracked = new CopyOnWriteArrayList<>();
-    private final AnalyticsTracker.EventSubscription subscription =
-            AnalyticsTracker.subscribe(new checkout.sdk.core.events.EventHandler(event -> {
-                tracked.add(event);
-                return kotlin.Unit.INSTANCE;
-            }));
-
-    @After
-    public void tearDown() {
-        subscription.dispose(false);
-        CheckoutTestSupport.destroyAll();
-        if (api != null) {
-            api.stop();
-        }
-    }
+public class JoinsTest extends CheckoutTestBase {
 
     /** ErrorUiHandler / ShowErrorRunnable: a failed tokenization ends the checkout once, with the error for the host. */
     @Test

@@ -32,15 +32,8 @@ import standin.api.PaymentApiStandIn;
 
 /** Methods that leave the app: the browser callback (PayPal) and the activity results 1000/1001. */
 @RunWith(RobolectricTestRunner.class)
-public class RedirectPaymentTest {
+public class RedirectPaymentTest extends CheckoutTestBase {
 
-    private PaymentApiStandIn api;
-
-    @After
-    public void tearDown() {
-        CheckoutTestSupport.destroyAll();
-        api.stop();
-    }
 
     private CheckoutSheetActivity chooseRow(String type) throws Exception {
         api = startApi(type);
