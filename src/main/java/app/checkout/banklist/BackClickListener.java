@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Records the back click for analytics, then calls a0 on the parent fragment manager.
+ * Records the back click for analytics, then pops the parent fragment manager's back stack.
  */
 public final class BackClickListener implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public final class BackClickListener implements View.OnClickListener {
         if (!(it == null || (config = it.config) == null || (paymentMethodType = config.getType()) == null)) {
             context = new PaymentMethodContext(paymentMethodType);
         }
-        // Tracking happens before a0, while the fragment and its selection are still reachable.
+        // Tracking happens before popBackStack, while the fragment and its selection are still reachable.
         analytics.track(new UiInteractionEvent(analyticsAction, objectType, place, objectId, context));
         fragment.getParentFragmentManager().popBackStack();
     }

@@ -10,7 +10,7 @@ public final class ImageLoaderModuleFactory extends Lambda implements Function0 
         new ImageLoaderModuleFactory();
 
     /**
-     * Builds the module from ImageLoaderModuleDefinition, with both flags false like the other
+     * Builds the module from NetworkModuleDefinition, with both flags false like the other
      * module factories here.
      */
     @Override
