@@ -52,8 +52,7 @@ public class AsyncPaymentTest extends CheckoutTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject payment = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertEquals("SUCCESS", payment.getString("status"));
-        JSONObject instrument = new JSONObject(api.requests().stream()
-                .filter(r -> r.path().equals("/pci/payment-instruments")).findFirst().get().body())
+        JSONObject instrument = CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
                 .getJSONObject("paymentInstrument");
         assertEquals("OFF_SESSION_PAYMENT", instrument.getString("type"));
         assertEquals("P24", instrument.getString("paymentMethodType"));

@@ -85,8 +85,7 @@ public class BankSelectionTest extends CheckoutTestBase {
         assertEquals(BANKS, shownBanks(fragment));
         assertTrue(visible(fragment, R.id.header_layout));
         assertTrue(!visible(fragment, R.id.progress_bar) && !visible(fragment, R.id.error_layout));
-        JSONObject request = new JSONObject(api.requests().stream()
-                .filter(r -> r.path().equals("/payment-method-configs/dotpay-config/banks")).findFirst().get().body());
+        JSONObject request = CheckoutTestSupport.requestBody(api, "/payment-method-configs/dotpay-config/banks");
         assertEquals("dotpay-config", request.getString("paymentMethodConfigId"));
         assertEquals("DOTPAY", request.getString("paymentMethod"));
     }
@@ -163,8 +162,7 @@ public class BankSelectionTest extends CheckoutTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject payment = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertEquals("SUCCESS", payment.getString("status"));
-        JSONObject instrument = new JSONObject(api.requests().stream()
-                .filter(r -> r.path().equals("/pci/payment-instruments")).findFirst().get().body())
+        JSONObject instrument = CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
                 .getJSONObject("paymentInstrument");
         assertEquals("OFF_SESSION_PAYMENT", instrument.getString("type"));
         assertEquals("DOTPAY", instrument.getString("paymentMethodType"));

@@ -104,8 +104,7 @@ public class GooglePayTest extends CheckoutTestBase {
         assertEquals("PL", transaction.getString("countryCode"));
         assertEquals("Corner Shop", request.getJSONObject("merchantInfo").getString("merchantName"));
 
-        JSONObject instrument = new JSONObject(api.requests().stream()
-                .filter(r -> r.path().equals("/pci/payment-instruments")).findFirst().get().body())
+        JSONObject instrument = CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
                 .getJSONObject("paymentInstrument");
         String token = WalletStandIn.tokenFor(request.toString(), 3);
         assertEquals(Base64.encodeToString(token.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
