@@ -1,8 +1,6 @@
 package payments.async.repository
 
 import app.checkout.core.http.HttpClientConfig
-import app.checkout.core.http.HttpErrorException
-import io.primer.android.model.dto.APIError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,10 +14,7 @@ import payments.async.params.AsyncStatus
 class HttpAsyncStatusRepository(private val client: HttpClientConfig) : AsyncStatusRepository {
     override fun fetchStatus(requestUrl: String): Flow<AsyncStatus> = flow {
         val body = withContext(Dispatchers.IO) {
-            client.okHttpClient.newCall(Request.Builder().url(requestUrl).build()).execute().use { response ->
-                if (!response.isSuccessful) throw HttpErrorException(response.code, APIError.fromResponse(response))
-                JSONObject(response.body?.string() ?: "{}")
-            }
+            JSONObject(client.execute(Request.Builder().url(requestUrl).build()))
         }
         val resumeToken = body.optString("resumeToken")
         if (resumeToken.isEmpty()) throw PendingStatusException(body.optString("status"))

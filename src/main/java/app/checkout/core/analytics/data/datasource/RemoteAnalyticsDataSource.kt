@@ -1,10 +1,8 @@
 package app.checkout.core.analytics.data.datasource
 
 import app.checkout.core.http.HttpClientConfig
-import app.checkout.core.http.HttpErrorException
 import io.primer.android.analytics.data.models.AnalyticsDataRequest
 import io.primer.android.analytics.data.models.AnalyticsDataResponse
-import io.primer.android.model.dto.APIError
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,11 +18,7 @@ class RemoteAnalyticsDataSource(private val httpClientConfig: HttpClientConfig) 
         val json = httpClientConfig.converter
         val body = json.encodeToString(AnalyticsDataRequest.Companion.serializer(), request)
             .toRequestBody("application/json".toMediaType())
-        httpClientConfig.okHttpClient.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
-            if (!response.isSuccessful) {
-                throw HttpErrorException(response.code, APIError.fromResponse(response))
-            }
-            return json.decodeFromString(AnalyticsDataResponse.Companion.serializer(), response.body?.string().orEmpty())
-        }
+        val answer = httpClientConfig.execute(Request.Builder().url(url).post(body).build())
+        return json.decodeFromString(AnalyticsDataResponse.Companion.serializer(), answer)
     }
 }

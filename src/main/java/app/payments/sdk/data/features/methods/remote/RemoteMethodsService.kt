@@ -1,10 +1,8 @@
 package app.payments.sdk.data.features.methods.remote
 
 import app.checkout.core.http.HttpClientConfig
-import app.checkout.core.http.HttpErrorException
 import app.data.token.repository.ClientTokenRepository
 import io.primer.android.data.configuration.model.Configuration
-import io.primer.android.model.dto.APIError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -23,11 +21,6 @@ class RemoteMethodsService(
         val url = tokens.configurationUrl
             ?: throw IllegalStateException("No configuration URL: the client token has not been set")
         val request = Request.Builder().url(url).get().build()
-        config.okHttpClient.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) {
-                throw HttpErrorException(response.code, APIError.fromResponse(response))
-            }
-            config.converter.decodeFromString(Configuration.serializer(), response.body?.string().orEmpty())
-        }
+        config.converter.decodeFromString(Configuration.serializer(), config.execute(request))
     }
 }

@@ -1,8 +1,6 @@
 package app.payments.sdk.data.features.payment.remote
 
 import app.checkout.core.http.HttpClientConfig
-import app.checkout.core.http.HttpErrorException
-import io.primer.android.model.dto.APIError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,9 +15,6 @@ class PaymentRepository(private val config: HttpClientConfig) {
     suspend fun post(url: String, headers: Map<String, String>, body: JSONObject): JSONObject = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(url).headers(headers.toHeaders())
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        config.okHttpClient.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw HttpErrorException(response.code, APIError.fromResponse(response))
-            JSONObject(response.body?.string() ?: "{}")
-        }
+        JSONObject(config.execute(request))
     }
 }
