@@ -1,7 +1,5 @@
 package app.checkout
 
-import android.app.Activity
-import android.content.Intent
 import checkout.sdk.core.payment.PaymentMethodState
 import io.primer.android.CheckoutSheetActivity
 import io.primer.android.model.dto.CheckoutExitReason
@@ -13,7 +11,7 @@ class ShowErrorRunnable(
     val session: PaymentMethodState?,
 ) : Runnable {
     override fun run() {
-        activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("error", error.message))
+        activity.resultData.putExtra("error", error.message)
         activity.finishWithExitReason(CheckoutExitReason.ERROR)
     }
 }

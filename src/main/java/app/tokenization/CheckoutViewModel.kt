@@ -2,8 +2,6 @@ package app.tokenization
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import app.payment.token.ClientTokenHandler
 import app.payments.sdk.ui.payment.methods.PaymentMethodsController
 import checkout.sdk.core.analytics.data.models.TimerAction
@@ -45,9 +43,13 @@ class CheckoutViewModel(
         }
     }
 
-    /** Handles the client token, then loads the payment methods the configuration offers. */
+    /**
+     * Handles the client token, then loads the payment methods the configuration offers. It starts
+     * after the activity's onCreate, once its view model listens to the errors it tracks.
+     */
     suspend fun loadConfiguration() {
         try {
+            kotlinx.coroutines.yield()
             tokenHandler.handleClientToken(config.clientToken)
             paymentMethods.postValue(controller.load())
             viewStatus.postValue(ViewStatus.SELECT_PAYMENT_METHOD)
@@ -56,12 +58,11 @@ class CheckoutViewModel(
         }
     }
 
-    /** Client-session updates (from the session actions) reach the host while the checkout runs. */
-    @JvmField val clientSession = MutableLiveData<org.json.JSONObject>()
-    private val sessionUpdates = kotlinx.coroutines.channels.Channel<org.json.JSONObject>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    /** The client-session actions, sent one after another while the checkout runs (SessionCoroutine). */
+    private val sessionActions = kotlinx.coroutines.channels.Channel<suspend () -> Unit>(kotlinx.coroutines.channels.Channel.UNLIMITED)
 
     suspend fun followSession() {
-        for (update in sessionUpdates) clientSession.postValue(update)
+        for (send in sessionActions) send()
     }
 
     /** The user chose a method: it becomes the selected one and its action goes to the activity. */
@@ -69,6 +70,13 @@ class CheckoutViewModel(
         AnalyticsTracker.track(AnalyticsEvent.ClickEvent(state.remoteConfig.type))
         selectedPaymentMethod.value = state
         sheetAction.value = action
+    }
+
+    /** Without the sheet, the configuration's first method starts as pressing its button or row would. */
+    fun startFirstMethod() {
+        val first = paymentMethods.value?.firstOrNull() ?: return
+        val session = buttonSessionFor(first, config)
+        if (session != null) select(session, checkout.sdk.core.payment.async.OffSessionMethod(session)) else onMethodClicked(first)
     }
 
     /** A method shown as a row in the sheet's list was clicked. */
@@ -87,16 +95,16 @@ class CheckoutViewModel(
     private val checkoutStore by lazy { checkout.sdk.core.di.KoinHolder.koin.koin.get<app.payments.sdk.checkout.CheckoutStore>() }
 
     /**
-     * Sends a client-session action; with [updateSession] the updated session the API answers goes
-     * on to [clientSession]. [callback] gets null, or the failure, on the main thread.
+     * Sends a client-session action after the ones before it; with [updateSession] the updated session
+     * the API answers goes to the checkout's session events. [callback] gets null, or the failure, on the main thread.
      */
     fun dispatchAction(action: io.primer.android.data.action.models.ClientSessionActionsRequest.a, updateSession: Boolean = true, callback: (Throwable?) -> Unit) {
-        viewModelScope.launch {
+        sessionActions.trySend {
             try {
                 val body = io.primer.android.data.action.models.ClientSessionActionsRequest(listOf(action)).toJson()
                 val session = checkout.sdk.core.di.KoinHolder.koin.koin.get<app.payments.sdk.data.features.payment.domain.PaymentUseCase>()
                     .post(checkNotNull(checkoutStore.configuration) { "The configuration is not loaded" }, "/client-session/actions", body)
-                if (updateSession) sessionUpdates.trySend(session)
+                if (updateSession) checkoutStore.sessionEvents.postValue(session)
                 callback(null)
             } catch (error: Exception) {
                 callback(error)

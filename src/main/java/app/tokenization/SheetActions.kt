@@ -28,3 +28,11 @@ fun sheetActionFor(remoteConfig: PaymentMethodRemoteConfig, config: PrimerConfig
             .let { SheetAction(it, checkout.sdk.core.payment.PushFragmentAction({ app.checkout.banklist.BankSelectionFragment() }, true)) }
         else -> null
     }
+
+/** The session of a method the sheet shows as its own button (P24, Trustly); other methods have none. */
+fun buttonSessionFor(remote: PaymentMethodRemoteConfig, config: PrimerConfig): app.checkout.sdk.payment.methods.CheckoutSession? =
+    when (remote.type) {
+        PaymentMethodType.P24 -> app.payment.p24.P24PaymentMethod(config, io.primer.android.payment.async.AsyncPaymentMethod(remote.type), remote)
+        PaymentMethodType.TRUSTLY -> app.payment.trustly.TrustlyPaymentMethod(config, io.primer.android.payment.async.AsyncPaymentMethod(remote.type), remote)
+        else -> null
+    }

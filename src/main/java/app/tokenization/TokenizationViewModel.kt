@@ -61,7 +61,7 @@ class TokenizationViewModel(
     @JvmField val resultLiveData = MutableLiveData<SheetResult>()
     @JvmField val successEvents = MutableLiveData<SheetResult>()
     @JvmField val jsonLiveData = MutableLiveData<JSONObject>()
-    @JvmField val sessionEvents = MutableLiveData<JSONObject>()
+    @JvmField val sessionEvents = store.sessionEvents
     @JvmField val closeEvents = MutableLiveData<Unit>()
     @JvmField val stringEvents = MutableLiveData<String>()
     @JvmField val dismissEvents = MutableLiveData<String>()

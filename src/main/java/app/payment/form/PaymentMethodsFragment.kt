@@ -8,19 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.sdk.payment.methods.CheckoutSession
 import app.image.ImageLoader
-import app.payment.p24.P24PaymentMethod
-import app.payment.trustly.TrustlyPaymentMethod
 import app.tokenization.CheckoutViewModel
+import app.tokenization.buttonSessionFor
 import checkout.sdk.core.di.KoinHolder
 import checkout.sdk.core.payment.async.OffSessionMethod
 import com.macuisine.cem.members.app.R
 import io.primer.android.PrimerTheme
-import io.primer.android.model.dto.PaymentMethodRemoteConfig
 import io.primer.android.model.dto.PaymentMethodType
-import io.primer.android.model.dto.PrimerConfig
-import io.primer.android.payment.async.AsyncPaymentMethod
 
 /**
  * The sheet's list of payment methods: P24 and Trustly each get their own button, every other
@@ -42,7 +37,7 @@ class PaymentMethodsFragment : Fragment(R.layout.fragment_payment_methods) {
             val items = ArrayList<PaymentMethodItem>()
             buttons.removeAllViews()
             for (remote in methods.orEmpty()) {
-                val session = sessionFor(remote, viewModel.config)
+                val session = buttonSessionFor(remote, viewModel.config)
                 if (session == null) {
                     items.add(PaymentMethodItem(titleOf(remote.type), remote.iconUrl.orEmpty(), remote))
                     continue
@@ -54,13 +49,6 @@ class PaymentMethodsFragment : Fragment(R.layout.fragment_payment_methods) {
             adapter.submit(items)
         }
     }
-
-    private fun sessionFor(remote: PaymentMethodRemoteConfig, config: PrimerConfig): CheckoutSession? =
-        when (remote.type) {
-            PaymentMethodType.P24 -> P24PaymentMethod(config, AsyncPaymentMethod(remote.type), remote)
-            PaymentMethodType.TRUSTLY -> TrustlyPaymentMethod(config, AsyncPaymentMethod(remote.type), remote)
-            else -> null
-        }
 
     /** PAYMENT_CARD reads "Payment Card". */
     private fun titleOf(type: PaymentMethodType): String =

@@ -1,7 +1,5 @@
 package checkout.sdk.core
 
-import android.app.Activity
-import android.content.Intent
 import androidx.lifecycle.Observer
 import app.checkout.ErrorUiHandler
 import app.payment.form.PaymentMethodsFragment
@@ -17,10 +15,12 @@ import org.json.JSONObject
 
 /** The observers CheckoutSheetActivity registers on its view models' LiveData. */
 
-/** Shows the payment methods once the configuration is loaded. */
+/** Shows the payment methods once the configuration is loaded; without the sheet, starts the first one. */
 class ViewStatusObserver(private val activity: CheckoutSheetActivity) : Observer<ViewStatus> {
     override fun onChanged(value: ViewStatus) {
-        if (value == ViewStatus.SELECT_PAYMENT_METHOD) activity.pushSheetFragment(PaymentMethodsFragment(), false)
+        if (value != ViewStatus.SELECT_PAYMENT_METHOD) return
+        if (activity.config.settings.options.showUI) activity.pushSheetFragment(PaymentMethodsFragment(), false)
+        else activity.stateModel.startFirstMethod()
     }
 }
 
@@ -30,10 +30,8 @@ class EventObserver(private val activity: CheckoutSheetActivity) : Observer<Anal
         when (value) {
             is AnalyticsEvent.ExitReasonEvent -> activity.finishWithExitReason(value.reason)
             is AnalyticsEvent.ErrorEvent -> activity.showError(Error(value.error.message, value.error))
-            is AnalyticsEvent.PaymentEvent -> if (value.status == "COMPLETED") {
-                activity.setResult(Activity.RESULT_OK)
-                activity.finishWithExitReason(CheckoutExitReason.CHECKOUT_COMPLETE)
-            }
+            is AnalyticsEvent.PaymentEvent ->
+                if (value.status == "COMPLETED") activity.finishWithExitReason(CheckoutExitReason.CHECKOUT_COMPLETE)
             else -> Unit
         }
     }
@@ -42,22 +40,22 @@ class EventObserver(private val activity: CheckoutSheetActivity) : Observer<Anal
 /** Hands the finished payment back to the host and ends the checkout. */
 class ResultObserver(private val activity: CheckoutSheetActivity) : Observer<SheetResult> {
     override fun onChanged(value: SheetResult) {
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("result", value.payment.toString()))
+        activity.resultData.putExtra("result", value.payment.toString())
         activity.finishWithExitReason(CheckoutExitReason.CHECKOUT_COMPLETE)
     }
 }
 
-/** The tokenized payment method, as the host is told about it before the payment finishes. */
+/** The tokenized payment method, as the host is told about it whatever the payment's outcome. */
 class JsonObserver(private val activity: CheckoutSheetActivity) : Observer<JSONObject> {
     override fun onChanged(value: JSONObject) {
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("token", value.toString()))
+        activity.resultData.putExtra("token", value.toString())
     }
 }
 
-/** Client-session updates are handed to the host as they come. */
+/** The latest client session goes back to the host with the checkout's result, whatever the outcome. */
 class SessionObserver(private val activity: CheckoutSheetActivity) : Observer<JSONObject> {
     override fun onChanged(value: JSONObject) {
-        activity.intent.putExtra("session", value.toString())
+        activity.resultData.putExtra("session", value.toString())
     }
 }
 

@@ -149,6 +149,8 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
 
     public AnalyticsTracker.EventSubscription eventSubscription;
     public boolean exitReported;
+    /** What the host gets back (token, result, error, session); its code follows the exit reason. */
+    public final Intent resultData = new Intent();
     public PrimerConfig config;
     public CheckoutBottomSheet sheet;
     public boolean isInitialized;
@@ -180,6 +182,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
             ));
             this.exitReported = true;
             AnalyticsTracker.track(new AnalyticsEvent.ExitEvent(new ExitReasonPayload(reason)));
+            this.setResult(reason == CheckoutExitReason.CHECKOUT_COMPLETE ? RESULT_OK : RESULT_CANCELED, resultData);
             this.finish();
         }
     }

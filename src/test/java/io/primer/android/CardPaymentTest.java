@@ -89,7 +89,7 @@ public class CardPaymentTest extends CheckoutTestBase {
     }
 
     @Test
-    public void typingVisaThenMastercardSwitchesNetworkAndSurcharge() throws Exception {
+    public void typingVisaClearingAndTypingMastercardSwitchesNetworkSurchargeAndSession() throws Exception {
         api = startApi("PAYMENT_CARD");
         Fragment form = openCardForm();
         TextInputLayout number = field(form, R.id.card_form_card_number);
@@ -103,21 +103,32 @@ public class CardPaymentTest extends CheckoutTestBase {
         String visaSuffix = number.getSuffixText().toString();
         assertTrue(visaSuffix, visaSuffix.startsWith("+") && visaSuffix.replace(',', '.').contains("1.09"));
 
-        number.getEditText().setText(MASTERCARD);
-        await(() -> bodies("/client-session/actions").size() == 2);
+        // Clearing unselects the network, and so does "5" (Mastercard or Maestro); "55" is Mastercard.
+        number.getEditText().setText("");
+        for (char digit : MASTERCARD.toCharArray()) {
+            number.getEditText().append(String.valueOf(digit));
+        }
+        await(() -> bodies("/client-session/actions").size() == 4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Mastercard", number.getHelperText().toString());
         String mastercardSuffix = number.getSuffixText().toString();
         assertTrue(mastercardSuffix, mastercardSuffix.replace(',', '.').contains("1.39"));
 
         List<JSONObject> actions = bodies("/client-session/actions");
-        assertEquals(2, actions.size());
         JSONObject first = actions.get(0).getJSONArray("actions").getJSONObject(0);
-        JSONObject second = actions.get(1).getJSONArray("actions").getJSONObject(0);
         assertEquals("SELECT_PAYMENT_METHOD", first.getString("type"));
         assertEquals("PAYMENT_CARD", first.getJSONObject("params").getString("paymentMethodType"));
         assertEquals("VISA", first.getJSONObject("params").getJSONObject("binData").getString("network"));
-        assertEquals("MASTERCARD", second.getJSONObject("params").getJSONObject("binData").getString("network"));
+        assertEquals("UNSELECT_PAYMENT_METHOD", actions.get(1).getJSONArray("actions").getJSONObject(0).getString("type"));
+        assertEquals("UNSELECT_PAYMENT_METHOD", actions.get(2).getJSONArray("actions").getJSONObject(0).getString("type"));
+        assertEquals("MASTERCARD", actions.get(3).getJSONArray("actions").getJSONObject(0)
+                .getJSONObject("params").getJSONObject("binData").getString("network"));
+
+        // The host's result carries the session as the last action left it.
+        pay(form, MASTERCARD);
+        JSONObject session = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("session"));
+        assertEquals("MASTERCARD", session.getJSONObject("selectedPaymentMethod").getString("network"));
+        assertEquals(139, session.getInt("surcharge"));
     }
 
     @Test
@@ -130,8 +141,6 @@ public class CardPaymentTest extends CheckoutTestBase {
         number.getEditText().setText("");
         await(() -> bodies("/client-session/actions").size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        JSONObject action = bodies("/client-session/actions").get(1).getJSONArray("actions").getJSONObject(0);
-        assertEquals("UNSELECT_PAYMENT_METHOD", action.getString("type"));
         assertTrue(android.text.TextUtils.isEmpty(number.getSuffixText()));
         assertNull(number.getHelperText());
     }

@@ -66,23 +66,31 @@ public class CheckoutStartTest extends CheckoutTestBase {
     }
 
     @Test
-    public void withoutUiNoSheetIsShown() throws Exception {
+    public void withoutUiTheOnlyMethodStartsAndPays() throws Exception {
         api = startApi("P24");
         CheckoutSheetActivity activity = launch(config(api.issueClientToken(), false));
-        await(() -> api.requests().size() > 0);
-        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
         int flags = activity.getWindow().getAttributes().flags;
         assertEquals(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 flags & 48);
+        await(activity::isFinishing);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("SUCCESS", new org.json.JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getString("status"));
+        assertEquals("P24", CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
+                .getJSONObject("paymentInstrument").getString("paymentMethodType"));
     }
 
     @Test
-    public void cancellingTheSheetExitsOnceAsDismissedByUser() throws Exception {
-        api = startApi("P24");
+    public void cancellingTheSheetWhilePollingExitsOnceAsDismissedByUser() throws Exception {
+        api = startApi("TRUSTLY");
         CheckoutSheetActivity activity = launchWithMethods(api);
-        CheckoutBottomSheet sheet = activity.sheet;
-        sheet.requireDialog().cancel();
+        ViewGroup buttons = methodsFragment(activity).requireView().findViewById(R.id.payment_methods_buttons);
+        await(() -> buttons.getChildCount() == 1);
+        buttons.getChildAt(0).performClick();
+        await(() -> api.requests().stream().anyMatch(r -> r.path().startsWith("/payment-status/")));
+        activity.sheet.requireDialog().cancel();
         await(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         long exits = tracked.stream().filter(e -> e instanceof AnalyticsEvent.ExitEvent).count();
         assertEquals(1, exits);
         AnalyticsEvent.ExitEvent exit = (AnalyticsEvent.ExitEvent) tracked.stream()
@@ -104,5 +112,19 @@ public class CheckoutStartTest extends CheckoutTestBase {
         assertTrue(shadowOf(activity).getResultIntent().getStringExtra("error").contains("401"));
         assertNull(methodsFragment(activity));
         assertFalse(tracked.stream().anyMatch(e -> e instanceof AnalyticsEvent.LoadEvent));
+    }
+
+    @Test
+    public void aMalformedClientTokenEndsWithAnError() throws Exception {
+        api = startApi("P24");
+        String noUrl = android.util.Base64.encodeToString(new org.json.JSONObject().put("accessToken", "a").put("intent", "CHECKOUT")
+                .toString().getBytes(), android.util.Base64.NO_WRAP);
+        for (String token : new String[] {"", "not base64 or json", noUrl}) {
+            CheckoutSheetActivity activity = launch(config(token, true));
+            await(activity::isFinishing);
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+            assertTrue(shadowOf(activity).getResultIntent().hasExtra("error"));
+        }
+        assertTrue(api.requests().isEmpty());
     }
 }

@@ -101,13 +101,17 @@ public class RedirectPaymentTest extends CheckoutTestBase {
         return started.intent;
     }
 
+    /** The page opened for result returns to the app with the link, and the checkout ends. */
+    private static void pageReturns(CheckoutSheetActivity activity, Intent page, Uri link) throws Exception {
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().setData(link));
+        await(activity::isFinishing);
+    }
+
     @Test
     public void result1001SubmitsTheReturnedToken() throws Exception {
         CheckoutSheetActivity activity = chooseRow("KLARNA");
         Intent page = startedForResult(activity, 1001);
-        shadowOf(activity).receiveResult(page, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse(CallbackRegistry.scheme + "://klarna/success?token=tok-1")));
-        await(activity::isFinishing);
+        pageReturns(activity, page, Uri.parse(CallbackRegistry.scheme + "://klarna/success?token=tok-1"));
         JSONObject instrument = requestBody(api, "/pci/payment-instruments").getJSONObject("paymentInstrument");
         assertEquals("tok-1", instrument.getString("token"));
         assertEquals("klarna-config", instrument.getString("paymentMethodConfigId"));
@@ -118,29 +122,43 @@ public class RedirectPaymentTest extends CheckoutTestBase {
     public void result1001WithoutTokenPostsCompletion() throws Exception {
         CheckoutSheetActivity activity = chooseRow("KLARNA");
         Intent page = startedForResult(activity, 1001);
-        shadowOf(activity).receiveResult(page, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse(CallbackRegistry.scheme + "://klarna/success")));
-        await(activity::isFinishing);
+        pageReturns(activity, page, Uri.parse(CallbackRegistry.scheme + "://klarna/success"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertFalse(api.requests().stream().anyMatch(r -> r.path().equals("/pci/payment-instruments")));
     }
 
+    /** The page the stand-in serves, followed as a browser would: its link, resolved against the page. */
+    private static Uri followPage(Uri page) throws Exception {
+        String html = new String(new java.net.URL(page.toString()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\"").matcher(html);
+        assertTrue(link.find());
+        return Uri.parse(java.net.URI.create(page.toString()).resolve(link.group(1)).toString());
+    }
+
     @Test
-    public void lansarelWebResultIsPostedWithItsParams() throws Exception {
+    public void lansarelPageResultIsPostedWithItsParams() throws Exception {
         CheckoutSheetActivity activity = chooseRow("LANSAREL");
         Intent page = startedForResult(activity, 1000);
         JSONObject session = requestBody(api, "/lansarel/sessions");
         assertEquals("merchant-lansarel", session.getString("merchant_account_id"));
         assertEquals("PLN", session.getString("currency_code"));
         assertTrue(page.getData().toString().startsWith(api.baseUrl() + "/hosted/lansarel/"));
-        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().setData(Uri.parse(
-                CallbackRegistry.scheme + "://lansarel/result?mx=m1&mnc=260&mcc=02&hashedIdentifier=h-9")));
-        await(activity::isFinishing);
+        Uri back = followPage(page.getData());
+        pageReturns(activity, page, back);
         JSONObject instrument = requestBody(api, "/pci/payment-instruments").getJSONObject("paymentInstrument");
-        assertEquals("m1", instrument.getString("mx"));
-        assertEquals("h-9", instrument.getString("hashedIdentifier"));
+        for (String name : new String[] {"mx", "mnc", "mcc", "hashedIdentifier"}) {
+            assertEquals(back.getQueryParameter(name), instrument.getString(name));
+        }
         assertEquals("merchant-lansarel", instrument.getString("productId"));
         assertEquals("PLN", instrument.getString("currencyCode"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void lansarelResultLackingAValueIsStillSubmitted() throws Exception {
+        CheckoutSheetActivity activity = chooseRow("LANSAREL");
+        pageReturns(activity, startedForResult(activity, 1000), Uri.parse(CallbackRegistry.scheme + "://lansarel/result?mx=m1"));
+        assertFalse(requestBody(api, "/pci/payment-instruments").getJSONObject("paymentInstrument").has("hashedIdentifier"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
