@@ -1,6 +1,5 @@
 package io.primer.android;
 
-import static io.primer.android.CheckoutStartTest.launchWithMethods;
 import static io.primer.android.CheckoutStartTest.methodsFragment;
 import static io.primer.android.CheckoutTestSupport.await;
 import static io.primer.android.CheckoutTestSupport.startApi;
@@ -48,7 +47,12 @@ public class CardPaymentTest extends CheckoutTestBase {
 
     /** Launches the checkout offering the card, and chooses it: the sheet then shows the card form. */
     private Fragment openCardForm() throws Exception {
-        activity = launchWithMethods(api);
+        return openCardForm(CheckoutTestSupport.config(api.issueClientToken(), true));
+    }
+
+    private Fragment openCardForm(String config) throws Exception {
+        activity = CheckoutTestSupport.launch(config);
+        await(() -> methodsFragment(activity) != null && methodsFragment(activity).getView() != null);
         RecyclerView list = methodsFragment(activity).requireView().findViewById(R.id.payment_methods_list);
         await(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -185,7 +189,11 @@ public class CardPaymentTest extends CheckoutTestBase {
     public void withThreeDsAFrictionlessCardIsAuthenticatedBeforeThePayment() throws Exception {
         api = startApi("PAYMENT_CARD");
         api.setThreeDsRequired(true);
-        pay(openCardForm(), VISA);
+        JSONObject config = new JSONObject(CheckoutTestSupport.config(api.issueClientToken(), true));
+        config.getJSONObject("settings").put("customer", new JSONObject().put("firstName", "Ann").put("lastName", "Nowak")
+                .put("billingAddress", new JSONObject().put("addressLine1", "Rynek 1").put("city", "Kraków")
+                        .put("countryCode", "PL").put("postalCode", "31-001")));
+        pay(openCardForm(config.toString()), VISA);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<String> paths = api.requests().stream().map(PaymentApiStandIn.Recorded::path).collect(Collectors.toList());
@@ -195,6 +203,10 @@ public class CardPaymentTest extends CheckoutTestBase {
         JSONObject begin = bodies("/auth").get(0);
         assertEquals("PLN", begin.getString("currencyCode"));
         assertEquals(1250, begin.getInt("amount"));
+        JSONObject address = begin.getJSONObject("billingAddress");
+        assertEquals("Ann", address.getString("firstName"));
+        assertEquals("Nowak", address.getString("lastName"));
+        assertEquals("Kraków", address.getString("city"));
     }
 
     @Test
