@@ -49,14 +49,7 @@ public class AsyncPaymentTest extends CheckoutTestBase {
         CheckoutSheetActivity activity = pressButton(0);
         await(activity::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JSONObject payment = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
-        assertEquals("SUCCESS", payment.getString("status"));
-        JSONObject instrument = CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
-                .getJSONObject("paymentInstrument");
-        assertEquals("OFF_SESSION_PAYMENT", instrument.getString("type"));
-        assertEquals("P24", instrument.getString("paymentMethodType"));
-        assertEquals("p24-config", instrument.getString("paymentMethodConfigId"));
+        JSONObject instrument = CheckoutTestSupport.paidOffSession(api, activity, "P24");
         JSONObject sessionInfo = instrument.getJSONObject("sessionInfo");
         assertEquals("pl-PL", sessionInfo.getString("locale"));
         assertEquals("ANDROID", sessionInfo.getString("platform"));

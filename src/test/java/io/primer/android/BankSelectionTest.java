@@ -6,9 +6,7 @@ import static io.primer.android.CheckoutTestSupport.await;
 import static io.primer.android.CheckoutTestSupport.startApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -159,14 +157,7 @@ public class BankSelectionTest extends CheckoutTestBase {
         bankList(fragment).getChildAt(BANKS.indexOf("mBank")).performClick();
         await(activity::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JSONObject payment = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
-        assertEquals("SUCCESS", payment.getString("status"));
-        JSONObject instrument = CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
-                .getJSONObject("paymentInstrument");
-        assertEquals("OFF_SESSION_PAYMENT", instrument.getString("type"));
-        assertEquals("DOTPAY", instrument.getString("paymentMethodType"));
-        assertEquals("dotpay-config", instrument.getString("paymentMethodConfigId"));
+        JSONObject instrument = CheckoutTestSupport.paidOffSession(api, activity, "DOTPAY");
         assertEquals("mbank", instrument.getJSONObject("sessionInfo").getString("issuer"));
         assertEquals(1, api.requests().stream().filter(r -> r.path().equals("/payments")).count());
     }

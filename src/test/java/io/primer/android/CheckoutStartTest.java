@@ -74,10 +74,7 @@ public class CheckoutStartTest extends CheckoutTestBase {
                 flags & 48);
         await(activity::isFinishing);
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("SUCCESS", new org.json.JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getString("status"));
-        assertEquals("P24", CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
-                .getJSONObject("paymentInstrument").getString("paymentMethodType"));
+        CheckoutTestSupport.paidOffSession(api, activity, "P24");
     }
 
     @Test

@@ -1,7 +1,9 @@
 package io.primer.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -64,6 +66,20 @@ final class CheckoutTestSupport {
     /** The body of the first request the stand-in got for the path. */
     static JSONObject requestBody(PaymentApiStandIn api, String path) throws Exception {
         return new JSONObject(api.requests().stream().filter(r -> r.path().equals(path)).findFirst().get().body());
+    }
+
+    /**
+     * The checkout ended with RESULT_OK and a SUCCESS payment, paid off-session with the type's config;
+     * gives the payment instrument the SDK tokenized.
+     */
+    static JSONObject paidOffSession(PaymentApiStandIn api, CheckoutSheetActivity activity, String type) throws Exception {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("SUCCESS", new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result")).getString("status"));
+        JSONObject instrument = requestBody(api, "/pci/payment-instruments").getJSONObject("paymentInstrument");
+        assertEquals("OFF_SESSION_PAYMENT", instrument.getString("type"));
+        assertEquals(type, instrument.getString("paymentMethodType"));
+        assertEquals(type.toLowerCase() + "-config", instrument.getString("paymentMethodConfigId"));
+        return instrument;
     }
 
     /** Destroys the launched activities, so their view models leave the process-wide analytics bus. */
