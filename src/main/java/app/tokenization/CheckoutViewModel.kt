@@ -3,16 +3,24 @@ package app.tokenization
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.payment.token.ClientTokenHandler
+import app.payments.sdk.checkout.CheckoutStore
+import app.payments.sdk.data.features.payment.domain.PaymentUseCase
 import app.payments.sdk.ui.payment.methods.PaymentMethodsController
 import checkout.sdk.core.analytics.data.models.TimerAction
+import checkout.sdk.core.di.KoinHolder
 import checkout.sdk.core.events.AnalyticsEvent
 import checkout.sdk.core.events.AnalyticsTracker
 import checkout.sdk.core.payment.BasePaymentMethod
 import checkout.sdk.core.payment.PaymentMethodState
+import checkout.sdk.core.payment.async.OffSessionMethod
 import io.primer.android.analytics.data.models.TimerType
+import io.primer.android.data.action.models.ClientSessionActionsRequest
+import io.primer.android.data.configuration.model.Surcharges
 import io.primer.android.model.dto.PaymentMethodRemoteConfig
 import io.primer.android.model.dto.PrimerConfig
 import io.primer.android.viewmodel.ViewStatus
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.yield
 
 /** The checkout's state: the loaded payment methods, the chosen one and the sheet's actions. */
 class CheckoutViewModel(
@@ -49,7 +57,7 @@ class CheckoutViewModel(
      */
     suspend fun loadConfiguration() {
         try {
-            kotlinx.coroutines.yield()
+            yield()
             tokenHandler.handleClientToken(config.clientToken)
             paymentMethods.postValue(controller.load())
             viewStatus.postValue(ViewStatus.SELECT_PAYMENT_METHOD)
@@ -59,7 +67,7 @@ class CheckoutViewModel(
     }
 
     /** The client-session actions, sent one after another while the checkout runs (SessionCoroutine). */
-    private val sessionActions = kotlinx.coroutines.channels.Channel<suspend () -> Unit>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    private val sessionActions = Channel<suspend () -> Unit>(Channel.UNLIMITED)
 
     suspend fun followSession() {
         for (send in sessionActions) send()
@@ -76,7 +84,7 @@ class CheckoutViewModel(
     fun startFirstMethod() {
         val first = paymentMethods.value?.firstOrNull() ?: return
         val session = buttonSessionFor(first, config)
-        if (session != null) select(session, checkout.sdk.core.payment.async.OffSessionMethod(session)) else onMethodClicked(first)
+        if (session != null) select(session, OffSessionMethod(session)) else onMethodClicked(first)
     }
 
     /** A method shown as a row in the sheet's list was clicked. */
@@ -86,23 +94,23 @@ class CheckoutViewModel(
     }
 
     /** The configuration's surcharges (none before it is loaded or without a client session). */
-    fun getSurcharges(): io.primer.android.data.configuration.model.Surcharges =
-        checkoutStore.configuration?.clientSession?.paymentMethod ?: io.primer.android.data.configuration.model.Surcharges()
+    fun getSurcharges(): Surcharges =
+        checkoutStore.configuration?.clientSession?.paymentMethod ?: Surcharges()
 
     /** Client-session actions are off while the configuration holds no client session to update. */
     fun isActionUpdateDisabled(): Boolean = checkoutStore.configuration?.clientSession == null
 
-    private val checkoutStore by lazy { checkout.sdk.core.di.KoinHolder.koin.koin.get<app.payments.sdk.checkout.CheckoutStore>() }
+    private val checkoutStore by lazy { KoinHolder.koin.koin.get<CheckoutStore>() }
 
     /**
      * Sends a client-session action after the ones before it; with [updateSession] the updated session
      * the API answers goes to the checkout's session events. [callback] gets null, or the failure, on the main thread.
      */
-    fun dispatchAction(action: io.primer.android.data.action.models.ClientSessionActionsRequest.a, updateSession: Boolean = true, callback: (Throwable?) -> Unit) {
+    fun dispatchAction(action: ClientSessionActionsRequest.a, updateSession: Boolean = true, callback: (Throwable?) -> Unit) {
         sessionActions.trySend {
             try {
-                val body = io.primer.android.data.action.models.ClientSessionActionsRequest(listOf(action)).toJson()
-                val session = checkout.sdk.core.di.KoinHolder.koin.koin.get<app.payments.sdk.data.features.payment.domain.PaymentUseCase>()
+                val body = ClientSessionActionsRequest(listOf(action)).toJson()
+                val session = KoinHolder.koin.koin.get<PaymentUseCase>()
                     .post(checkNotNull(checkoutStore.configuration) { "The configuration is not loaded" }, "/client-session/actions", body)
                 if (updateSession) checkoutStore.sessionEvents.postValue(session)
                 callback(null)
@@ -115,7 +123,7 @@ class CheckoutViewModel(
     companion object {
         /** [dispatchAction] as Java calls it: a set bit 2 of [mask] leaves updateSession at its default. */
         @JvmStatic
-        fun dispatchActionDefault(viewModel: CheckoutViewModel, action: io.primer.android.data.action.models.ClientSessionActionsRequest.a, updateSession: Boolean, callback: (Throwable?) -> Unit, mask: Int) =
+        fun dispatchActionDefault(viewModel: CheckoutViewModel, action: ClientSessionActionsRequest.a, updateSession: Boolean, callback: (Throwable?) -> Unit, mask: Int) =
             viewModel.dispatchAction(action, if (mask and 2 != 0) true else updateSession, callback)
     }
 

@@ -4,17 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import lansarel.gateway.HttpSessionGateway
-import lansarel.session.LansarelSession
-import lansarel.session.LansarelSessionParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.core.http.HttpClientConfig
+import app.data.payments.lansarel.WebResultRepository
+import app.data.payments.paypal.PayerInfoRepository
 import app.event.EventDispatcher
 import app.payment.data.repository.PaymentMethodRepository
+import app.payment.googlepay.PaymentMethodDescriptor
+import app.payment.paypal.OrderInfo
 import app.payments.sdk.checkout.CheckoutStore
 import app.payments.sdk.data.core.service.UtilityService
 import app.payments.sdk.data.features.payment.domain.PaymentUseCase
+import checkout.sdk.core.events.AnalyticsEvent
+import checkout.sdk.core.model.SheetResult
+import checkout.sdk.core.payment.PaymentMethodState
+import checkout.sdk.core.payment.redirect.RedirectPaymentMethod
 import io.primer.android.data.configuration.model.Configuration
 import io.primer.android.data.tokenization.models.PaymentMethodTokenInternal
 import io.primer.android.data.tokenization.models.TokenizationCheckoutRequest
@@ -23,22 +28,18 @@ import io.primer.android.http.PrimerHttpClientPostCoroutine
 import io.primer.android.model.APIEndpoint
 import io.sdk.android.token.ResumeHandlerFactory
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import lansarel.gateway.HttpSessionGateway
+import lansarel.session.LansarelSession
+import lansarel.session.LansarelSessionParams
+import org.json.JSONObject
 import payments.async.AsyncPaymentMethodInteractor
 import payments.async.params.AsyncMethodParams
 import payments.async.repository.AsyncStatusRepository
-import app.data.payments.lansarel.WebResultRepository
-import app.data.payments.paypal.PayerInfoRepository
-import app.payment.paypal.OrderInfo
-import checkout.sdk.core.events.AnalyticsEvent
-import checkout.sdk.core.model.SheetResult
-import checkout.sdk.core.payment.PaymentMethodState
-import checkout.sdk.core.payment.redirect.RedirectPaymentMethod
-import kotlinx.coroutines.channels.Channel
-import org.json.JSONObject
 
 /** Tokenizes the chosen payment method and follows its payment to a result for the host. */
 class TokenizationViewModel(
@@ -126,7 +127,7 @@ class TokenizationViewModel(
     }
 
     /** Google Pay's launcher names its method before the payment sheet opens; the sheet's result submits it. */
-    fun setPaymentMethod(descriptor: app.payment.googlepay.PaymentMethodDescriptor) = startTokenization(descriptor)
+    fun setPaymentMethod(descriptor: PaymentMethodDescriptor) = startTokenization(descriptor)
 
     fun submit() {
         state?.let { submissions.trySend(it) }
@@ -172,13 +173,7 @@ class TokenizationViewModel(
             "PENDING" -> {
                 val statusUrl = payment.getJSONObject("requiredAction").getString("statusUrl")
                 val resumeHandlers = ResumeHandlerFactory { _, resumeToken ->
-                    viewModelScope.launch {
-                        try {
-                            follow(configuration, paymentUseCase.resume(configuration, id, resumeToken))
-                        } catch (error: Exception) {
-                            stringEvents.postValue(error.message ?: error.toString())
-                        }
-                    }
+                    launchCatching { follow(configuration, paymentUseCase.resume(configuration, id, resumeToken)) }
                 }
                 AsyncPaymentMethodInteractor(statusRepository, paymentMethodRepository, eventDispatcher, resumeHandlers, dispatcher, 0)
                     .execute(AsyncMethodParams(statusUrl)).collect()

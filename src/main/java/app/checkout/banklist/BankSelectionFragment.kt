@@ -14,6 +14,7 @@ import app.checkout.sdk.ui.BankListAdapter
 import app.checkout.session.CheckoutSession
 import app.payment.form.BankItem
 import app.tokenization.CheckoutViewModel
+import checkout.sdk.core.payment.async.OffSessionMethod
 import checkout.sdk.core.di.KoinHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.macuisine.cem.members.app.R
@@ -53,8 +54,6 @@ class BankSelectionFragment : Fragment(R.layout.fragment_bank_selection) {
 
     private val session: CheckoutSession
         get() = selectionViewModel.selectedPaymentMethod.value as CheckoutSession
-
-    private var bankChosen = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -97,16 +96,11 @@ class BankSelectionFragment : Fragment(R.layout.fragment_bank_selection) {
         dialog.behavior.state = state
     }
 
-    /** The chosen bank becomes the payment's issuer, and the method is tokenized and paid. */
+    /** The chosen bank becomes the payment's issuer, and the method is paid off-session. */
     private fun onBankChosen(bank: BankItem) {
-        if (bankChosen) return
-        bankChosen = true
         viewModel.loading.value = true
-        val tokenization = (requireActivity() as CheckoutSheetActivity).sessionModel
-        val session = session
-        session.chooseBank(bank.id, tokenization.redirectUrl.value)
-        tokenization.startTokenization(session)
-        tokenization.submit()
+        session.addInfo("sessionInfo", "issuer", bank.id)
+        (requireActivity() as CheckoutSheetActivity).handleSheetAction(OffSessionMethod(session))
     }
 
     companion object {

@@ -41,11 +41,6 @@ class CardFormFragment : Fragment(R.layout.fragment_card_form) {
         super.onDestroyView()
     }
 
-    /** The card came back tokenized: the form waits for the payment. */
-    fun onTokenized(token: PaymentMethodTokenInternal) {
-        presenter?.onTokenized(token)
-    }
-
     companion object {
         /** The request code of the card flow's results. */
         const val requestCode = 1002

@@ -13,7 +13,6 @@ import app.tokenization.TokenizationViewModel
 import checkout.sdk.core.di.KoinHolder
 import com.google.android.material.textfield.TextInputLayout
 import com.macuisine.cem.members.app.R
-import io.primer.android.data.tokenization.models.PaymentMethodTokenInternal
 import io.primer.android.model.dto.PrimerConfig
 import io.primer.android.payment.card.Card
 import io.primer.android.ui.CardType
@@ -81,12 +80,6 @@ class CardFormPresenter(
         updateSubmit()
     }
 
-    /** The card was tokenized; the payment is on its way. */
-    fun onTokenized(token: PaymentMethodTokenInternal) {
-        paying = true
-        updateSubmit()
-    }
-
     private fun updateSubmit() {
         binding.cardFormSubmit.isEnabled = pendingActions == 0 && !paying
     }
@@ -142,7 +135,7 @@ class CardFormPresenter(
         @JvmStatic
         fun cvvError(cvv: String, type: CardType.Type?): FormErrorState? {
             if (cvv.isEmpty()) return FormErrorState(R.string.card_form_error_required)
-            // yearPattern is the first commit's name for "three or four digits".
+            // yearPattern matches three or four digits.
             if (!InputPatterns.yearPattern.matches(cvv) || (type != null && cvv.length != type.cvvLength)) {
                 return FormErrorState(R.string.card_form_error_cvv)
             }

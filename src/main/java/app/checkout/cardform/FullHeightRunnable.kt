@@ -12,9 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class FullHeightRunnable(private val parent: ViewParent, private val view: View) : Runnable {
 
     override fun run() {
-        val container = parent as? View ?: return
-        val params = container.layoutParams as? CoordinatorLayout.LayoutParams ?: return
-        val behavior = params.behavior as? BottomSheetBehavior<*> ?: return
+        val behavior = ((parent as View).layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
         behavior.peekHeight = view.height
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -25,6 +25,5 @@ public final class TokenObserver implements Observer {
         PaymentMethodTokenInternal it = (PaymentMethodTokenInternal) obj;
         i = CardFormFragment.requestCode;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        host.onTokenized(it);
     }
 }

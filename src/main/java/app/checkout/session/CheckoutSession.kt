@@ -6,27 +6,20 @@ import io.primer.android.model.dto.PrimerConfig
 import io.primer.android.model.dto.PrimerSettings
 
 /**
- * A bank-based method chosen in the sheet: its remote config ([paymentMethod]) and the checkout's
- * config; choosing a bank fills the params its tokenization sends.
+ * An off-session method chosen in the sheet: its remote config ([paymentMethod]) and the checkout's
+ * config. Paying with it (OffSessionMethod) fills the params its tokenization sends.
  */
-class CheckoutSession(
+open class CheckoutSession(
     @JvmField val paymentMethod: PaymentMethodRemoteConfig,
     private val primerConfig: PrimerConfig,
 ) : PaymentMethodDescriptor(paymentMethod) {
 
+    open fun getConfig(): PrimerConfig = primerConfig
+
+    fun getLocalConfig(): PrimerConfig = getConfig()
+
     /** The host's settings for this checkout. */
-    fun settings(): Settings = Settings(primerConfig.settings)
+    fun settings(): Settings = Settings(getConfig().settings)
 
     class Settings(@JvmField val config: PrimerSettings)
-
-    /** The off-session payment with the chosen bank as its issuer; the payment returns to [redirectUrl]. */
-    fun chooseBank(bankId: String, redirectUrl: String?) {
-        putParam("type", "OFF_SESSION_PAYMENT")
-        putParam("paymentMethodType", paymentMethod.type.name)
-        putParam("paymentMethodConfigId", paymentMethod.id)
-        addInfo("sessionInfo", "issuer", bankId)
-        addInfo("sessionInfo", "locale", primerConfig.settings.options.locale.toLanguageTag())
-        addInfo("sessionInfo", "platform", "ANDROID")
-        addInfo("sessionInfo", "redirectionUrl", redirectUrl.orEmpty())
-    }
 }

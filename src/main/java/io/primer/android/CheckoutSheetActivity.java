@@ -40,7 +40,7 @@ import checkout.sdk.core.payment.CallbackBehaviour;
 import checkout.sdk.core.payment.PaymentMethodState;
 import checkout.sdk.core.payment.PushFragmentAction;
 import checkout.sdk.core.payment.RedirectBehaviour;
-import app.checkout.sdk.payment.methods.CheckoutSession;
+import app.checkout.session.CheckoutSession;
 import checkout.sdk.core.payment.async.OffSessionMethod;
 import app.payment.lansarel.PaymentContext;
 import app.payment.googlepay.PaymentMethodDescriptor;
@@ -609,7 +609,6 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
             } else if (lastPathSegment == null) {
                 entry.getValue().behaviour.onCancel(null);
             }
-
         }
         // The registry is emptied after the loop, so each callback is resolved on one resume only.
         CallbackRegistry.callbacks.clear();

@@ -1,7 +1,6 @@
 package io.primer.android
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,16 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class ColorData {
     abstract fun resolve(context: Context, isDarkTheme: Boolean): Int
-}
-
-/** A colour from colour resources: `default` for the light theme, `dark` (when set) for the dark one. */
-@Serializable
-data class ResourceColor(
-    @SerialName("default") val defaultValue: Int,
-    val dark: Int? = null,
-) : ColorData() {
-    override fun resolve(context: Context, isDarkTheme: Boolean): Int =
-        ContextCompat.getColor(context, if (isDarkTheme && dark != null) dark else defaultValue)
 }
 
 /** A colour given as ARGB values: `default` for the light theme, `dark` (when set) for the dark one. */

@@ -18,14 +18,6 @@ public abstract class Task<TResult> {
         this.exception = exception;
     }
 
-    public boolean isComplete() {
-        return true;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
     public Exception getException() {
         return exception;
     }

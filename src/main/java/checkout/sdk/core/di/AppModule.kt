@@ -2,12 +2,15 @@ package checkout.sdk.core.di
 
 import android.content.Context
 import android.graphics.Color
-import app.checkout.CallbackRegistry
 import app.analytics.port.AnalyticsSource
+import app.bank.data.BankRepository
+import app.bank.selection.BankSelectionViewModel
+import app.checkout.CallbackRegistry
+import app.checkout.core.analytics.data.repository.AnalyticsRepository
 import app.checkout.core.http.HttpClientConfig
+import app.checkout.sdk.tracking.domain.AnalyticsInteractor
 import app.data.token.ValidationTokenRepository
 import app.data.token.repository.ClientTokenRepository
-import app.di.modules.AnalyticsProvider
 import app.di.modules.AndroidContextProvider
 import app.di.modules.CheckoutSessionProvider
 import app.di.modules.NetworkModule
@@ -22,23 +25,23 @@ import app.di.modules.ViewModelModule
 import app.event.EventDispatcher
 import app.payment.data.repository.PaymentMethodRepository
 import app.payment.token.ClientTokenHandler
-import app.payments.sdk.analytics.data.local.AnalyticsStore
+import app.payments.sdk.checkout.CheckoutStore
 import app.payments.sdk.data.core.service.UtilityService
 import app.payments.sdk.data.features.payment.domain.PaymentUseCase
 import app.payments.sdk.data.features.payment.remote.PaymentRepository
 import app.payments.sdk.logging.Logger
 import app.payments.sdk.platform.android.resources.ResourceProvider
+import app.tokenization.GooglePayPaymentMethodChecker
 import app.tokenization.TokenizationViewModel
-import payments.async.repository.AsyncStatusRepository
-import payments.async.repository.HttpAsyncStatusRepository
 import checkout.sdk.core.model.JsonHolder
 import com.macuisine.cem.members.app.R
 import io.primer.android.DynamicColor
-import io.primer.android.ResourceDimension
 import io.primer.android.PrimerTheme
+import io.primer.android.ResourceDimension
 import io.primer.android.TextTheme
 import io.primer.android.model.dto.PrimerConfig
 import io.primer.android.model.dto.PrimerSettings
+import io.primer.android.payment.google.GooglePayFacade
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -47,6 +50,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.core.definition.Definition
 import org.koin.dsl.module
+import payments.async.repository.AsyncStatusRepository
+import payments.async.repository.HttpAsyncStatusRepository
 
 /**
  * Everything the checkout resolves: the Android context, the config and its settings, the modules of
@@ -68,7 +73,6 @@ class AppModule(private val context: Context, private val config: PrimerConfig) 
     private fun providers() = module {
         single<PrimerConfig>(definition = PrimerConfigProvider(config).definition())
         single<PrimerSettings>(definition = PrimerSettingsProvider(config).definition())
-        single<AnalyticsStore>(definition = AnalyticsProvider.INSTANCE.definition())
         single<ResourceProvider>(definition = AndroidContextProvider.INSTANCE.definition())
         factory<Logger>(definition = CheckoutSessionProvider.INSTANCE.definition())
         single<OkHttpClient>(definition = OkHttpClientProvider.INSTANCE.definition())
@@ -91,16 +95,16 @@ class AppModule(private val context: Context, private val config: PrimerConfig) 
         single { HttpClientConfig(get(), JsonHolder.json) }
         single { UtilityService() }
         // The process's analytics repository (androidx.startup's), sending to this checkout's analytics URL.
-        single<AnalyticsSource> { app.checkout.core.analytics.data.repository.AnalyticsRepository.forCheckout(context, get<app.payments.sdk.checkout.CheckoutStore>()) }
+        single<AnalyticsSource> { AnalyticsRepository.forCheckout(context, get<CheckoutStore>()) }
         single { ValidationTokenRepository() }
         single { PaymentMethodRepository() }
         single { ClientTokenHandler(get(), get(), get(), get(), get(), Logger("CLIENT_TOKEN")) }
         single<AsyncStatusRepository> { HttpAsyncStatusRepository(get()) }
-        factory { app.bank.data.BankRepository(get(), get(), JsonHolder.json) }
-        viewModel { app.bank.selection.BankSelectionViewModel(get()) }
-        single { app.checkout.sdk.tracking.domain.AnalyticsInteractor() }
-        single { io.primer.android.payment.google.GooglePayFacade.create(context) }
-        single { app.tokenization.GooglePayPaymentMethodChecker(get()) }
+        factory { BankRepository(get(), get(), JsonHolder.json) }
+        viewModel { BankSelectionViewModel(get()) }
+        single { AnalyticsInteractor() }
+        single { GooglePayFacade.create(context) }
+        single { GooglePayPaymentMethodChecker(get()) }
         viewModel { TokenizationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

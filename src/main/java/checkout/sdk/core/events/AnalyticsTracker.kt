@@ -30,9 +30,8 @@ object AnalyticsTracker {
     }
 
     class EventSubscription(private val handler: EventHandler) {
-        fun dispose(notify: Boolean) {
+        fun dispose(@Suppress("UNUSED_PARAMETER") notify: Boolean) {
             handlers.remove(handler)
-            if (notify) handler.onEvent(AnalyticsEvent.SdkEvent("DISPOSED"))
         }
     }
 }

@@ -1,6 +1,6 @@
 package checkout.sdk.core.payment.async
 
-import app.checkout.sdk.payment.methods.CheckoutSession
+import app.checkout.session.CheckoutSession
 import checkout.sdk.core.payment.BasePaymentMethod
 
 /** Pays with an asynchronous method: tokenize, create the payment, poll until it resumes. */

@@ -18,23 +18,11 @@ class APIError(@JvmField val error: Details = Details()) {
     companion object {
         private val json = Json { ignoreUnknownKeys = true }
 
-        /**
-         * Reads the error from a failed response's body. Never throws: a missing or unreadable body
-         * gives an error without id, whose description is the raw body text if there is any.
-         */
+        /** Reads the error from a failed response's body; an empty body gives an error without id. */
         @JvmStatic
         fun fromResponse(response: Response): APIError {
-            val text = try {
-                response.body?.string()
-            } catch (e: Exception) {
-                null
-            }
-            if (text.isNullOrBlank()) return APIError()
-            return try {
-                json.decodeFromString(serializer(), text)
-            } catch (e: Exception) {
-                APIError(Details(description = text))
-            }
+            val text = response.body?.string()
+            return if (text.isNullOrBlank()) APIError() else json.decodeFromString(serializer(), text)
         }
     }
 }

@@ -4,14 +4,12 @@ import android.content.Context
 import app.checkout.PaymentMethod
 import app.checkout.PaymentModule
 import app.checkout.core.result.PaymentResult
-import app.payment.googlepay.PaymentSerializers
 import app.tokenization.PaymentSettings
 import io.primer.android.data.configuration.model.Configuration
 import io.primer.android.model.dto.PaymentMethodType
 import io.primer.android.model.dto.PrimerSettings
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import kotlinx.serialization.modules.SerializersModule
 
 /** The Google Pay payment method: what its payment sheet may charge and accept. */
 @Serializable
@@ -38,8 +36,6 @@ class GooglePay(
     }
 
     override fun getModule(): PaymentModule = module
-
-    fun getSerializersModule(): SerializersModule = PaymentSerializers.module
 
     companion object {
         @JvmField

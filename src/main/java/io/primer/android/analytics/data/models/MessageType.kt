@@ -2,7 +2,7 @@ package io.primer.android.analytics.data.models
 
 import kotlinx.serialization.Serializable
 
-/** Kind of message in [MessageProperties]; serialized by name. No caller names a constant (inferred). */
+/** Kind of message in [MessageProperties]; serialized by name. */
 @Serializable
 enum class MessageType {
     INFO,

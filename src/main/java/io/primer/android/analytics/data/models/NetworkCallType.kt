@@ -3,8 +3,8 @@ package io.primer.android.analytics.data.models
 import kotlinx.serialization.Serializable
 
 /**
- * Phase of a network call in [NetworkCallProperties]; serialized by name. The constants are
- * inferred: a start has no response yet (responseCode and errorBody are optional), an end has one.
+ * Phase of a network call in [NetworkCallProperties]; serialized by name. A start has no response
+ * yet (responseCode and errorBody are optional), an end has one.
  */
 @Serializable
 enum class NetworkCallType {
