@@ -1,5 +1,9 @@
 package app.analytics;
 
+import static io.primer.android.CheckoutTestSupport.await;
+import static io.primer.android.CheckoutTestSupport.config;
+import static io.primer.android.CheckoutTestSupport.launch;
+import static io.primer.android.CheckoutTestSupport.startApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +30,7 @@ import app.checkout.core.analytics.data.repository.AnalyticsRepository;
 import checkout.sdk.core.events.AnalyticsEvent;
 import checkout.sdk.core.events.AnalyticsTracker;
 import io.primer.android.CheckoutSheetActivity;
+import io.primer.android.CheckoutTestBase;
 import io.primer.android.analytics.AnalyticsInitializer;
 import io.primer.android.analytics.data.models.CrashProperties;
 import io.primer.android.analytics.data.models.NetworkType;
@@ -35,7 +40,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -43,34 +47,21 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import standin.api.PaymentApiStandIn;
-
 /** The analytics start from the manifest, cache the checkout's events in the file and send them to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsTest {
+public class AnalyticsTest extends CheckoutTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<CheckoutSheetActivity>> launched = new ArrayList<>();
-    private PaymentApiStandIn api;
-
-    @After
-    public void tearDown() {
-        launched.forEach(c -> c.pause().stop().destroy());
-        if (api != null) api.stop();
-    }
 
     /** A new start of the app: androidx.startup's provider of the manifest runs the initializers. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -83,26 +74,6 @@ public class AnalyticsTest {
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(initializer));
         return (AnalyticsRepository) AppInitializer.getInstance(app).initializeComponent(initializer);
-    }
-
-    private CheckoutSheetActivity launchCheckout() throws Exception {
-        JSONObject config = new JSONObject().put("clientToken", api.issueClientToken()).put("settings", new JSONObject()
-                .put("order", new JSONObject().put("currencyCode", "PLN").put("amount", 1250))
-                .put("options", new JSONObject().put("showUI", true).put("locale", "pl-PL")));
-        Intent intent = new Intent(app, CheckoutSheetActivity.class).putExtra("config", config.toString());
-        ActivityController<CheckoutSheetActivity> controller = Robolectric.buildActivity(CheckoutSheetActivity.class, intent).setup();
-        launched.add(controller);
-        return controller.get();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            Thread.sleep(10);
-        }
     }
 
     private long received(Predicate<JSONObject> event) {
@@ -121,9 +92,8 @@ public class AnalyticsTest {
     @Test
     public void aCancelledCheckoutSendsItsTimerAndExitEventsWithTheDeviceData() throws Exception {
         startApp();
-        api = new PaymentApiStandIn(new JSONArray().put(new JSONObject().put("id", "p24").put("type", "P24")));
-        api.start();
-        CheckoutSheetActivity activity = launchCheckout();
+        api = startApi("P24");
+        CheckoutSheetActivity activity = launch(config(api.issueClientToken(), true));
         await(() -> received(function("paymentMethodsLoaded")) == 1 && activity.sheet.getDialog() != null);
         activity.sheet.requireDialog().cancel();
         await(() -> received(function("exit")) == 1);
@@ -162,13 +132,12 @@ public class AnalyticsTest {
         });
 
         startApp();
-        api = new PaymentApiStandIn(new JSONArray().put(new JSONObject().put("id", "p24").put("type", "P24")));
-        api.start();
-        launchCheckout();
+        api = startApi("P24");
+        launch(config(api.issueClientToken(), true));
         await(() -> received(function("EARLIER_RUN")) == 1 && received(function("paymentMethodsLoaded")) == 1);
 
         startApp();
-        launchCheckout();
+        launch(config(api.issueClientToken(), true));
         await(() -> received(function("paymentMethodsLoaded")) == 2);
         assertEquals(1, received(function("EARLIER_RUN")));
         assertFalse(cacheFile().contains("EARLIER_RUN"));

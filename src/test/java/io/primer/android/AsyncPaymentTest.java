@@ -12,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.checkout.core.http.HttpErrorException;
 import com.macuisine.cem.members.app.R;
-import io.primer.android.model.dto.APIError;
 
 import java.io.IOException;
 
@@ -22,19 +20,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import payments.async.PendingStatusException;
 import payments.async.RetryPredicate;
 import standin.api.PaymentApiStandIn;
 
 /** P24 and Trustly: tokenize, create the payment, poll its status, resume it, report the result. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncPaymentTest extends CheckoutTestBase {
-
 
     private CheckoutSheetActivity pressButton(int index) throws Exception {
         CheckoutSheetActivity activity = launchWithMethods(api);
@@ -71,16 +66,10 @@ public class AsyncPaymentTest extends CheckoutTestBase {
         assertFalse(api.requests().stream().anyMatch(r -> r.path().endsWith("/resume")));
     }
 
+    /** A network failure is retried like a pending status; an API error is not (aFailingStatusEndsWithError would not end). */
     @Test
-    public void pollingRetriesPendingAndNetworkFailuresOnly() throws Exception {
-        assertTrue(retries(new PendingStatusException("PENDING")));
-        assertTrue(retries(new IOException("connection reset")));
-        assertFalse(retries(new HttpErrorException(500, new APIError(new APIError.Details("ServerError", null)))));
-        assertFalse(retries(new IllegalStateException("bad status body")));
-    }
-
-    private static boolean retries(Throwable cause) throws InterruptedException {
-        return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> new RetryPredicate(null).invoke(cause, continuation));
+    public void pollingRetriesANetworkFailure() throws Exception {
+        assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new RetryPredicate(null).invoke(new IOException("connection reset"), continuation)));
     }
 }

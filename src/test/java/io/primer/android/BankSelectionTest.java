@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkout.banklist.BankSelectionFragment;
 import app.payment.form.PaymentMethodsFragment;
 import checkout.sdk.core.events.AnalyticsEvent;
-import checkout.sdk.core.events.AnalyticsTracker;
-import checkout.sdk.core.events.EventHandler;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.macuisine.cem.members.app.R;
@@ -33,12 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.api.PaymentApiStandIn;
 
 /** A bank-based method (DOTPAY): its bank list screen, the filter, retry after a failure, back, and paying. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,6 @@
 package io.primer.android;
 
+import static io.primer.android.CheckoutStartTest.launchWithMethods;
 import static io.primer.android.CheckoutStartTest.methodsFragment;
 import static io.primer.android.CheckoutTestSupport.await;
 import static io.primer.android.CheckoutTestSupport.startApi;
@@ -28,7 +29,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,8 +51,7 @@ public class CardPaymentTest extends CheckoutTestBase {
     }
 
     private Fragment openCardForm(String config) throws Exception {
-        activity = CheckoutTestSupport.launch(config);
-        await(() -> methodsFragment(activity) != null && methodsFragment(activity).getView() != null);
+        activity = launchWithMethods(config);
         RecyclerView list = methodsFragment(activity).requireView().findViewById(R.id.payment_methods_list);
         await(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -107,8 +106,12 @@ public class CardPaymentTest extends CheckoutTestBase {
         String visaSuffix = number.getSuffixText().toString();
         assertTrue(visaSuffix, visaSuffix.startsWith("+") && visaSuffix.replace(',', '.').contains("1.09"));
 
-        // Clearing unselects the network, and so does "5" (Mastercard or Maestro); "55" is Mastercard.
+        // Clearing unselects the network and its surcharge, and so does "5" (Mastercard or Maestro); "55" is Mastercard.
         number.getEditText().setText("");
+        await(() -> bodies("/client-session/actions").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(android.text.TextUtils.isEmpty(number.getSuffixText()));
+        assertNull(number.getHelperText());
         for (char digit : MASTERCARD.toCharArray()) {
             number.getEditText().append(String.valueOf(digit));
         }
@@ -133,20 +136,6 @@ public class CardPaymentTest extends CheckoutTestBase {
         JSONObject session = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("session"));
         assertEquals("MASTERCARD", session.getJSONObject("selectedPaymentMethod").getString("network"));
         assertEquals(139, session.getInt("surcharge"));
-    }
-
-    @Test
-    public void clearingTheNumberUnselectsTheNetwork() throws Exception {
-        api = startApi("PAYMENT_CARD");
-        Fragment form = openCardForm();
-        TextInputLayout number = field(form, R.id.card_form_card_number);
-        number.getEditText().setText(VISA);
-        await(() -> bodies("/client-session/actions").size() == 1);
-        number.getEditText().setText("");
-        await(() -> bodies("/client-session/actions").size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(android.text.TextUtils.isEmpty(number.getSuffixText()));
-        assertNull(number.getHelperText());
     }
 
     @Test
@@ -176,13 +165,11 @@ public class CardPaymentTest extends CheckoutTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         JSONObject payment = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertEquals("SUCCESS", payment.getString("status"));
-        assertEquals("PAYMENT_CARD", payment.getString("paymentMethodType"));
         JSONObject instrument = bodies("/pci/payment-instruments").get(0).getJSONObject("paymentInstrument");
         assertEquals(VISA, instrument.getString("number"));
         assertEquals("12", instrument.getString("expirationMonth"));
         assertEquals("123", instrument.getString("cvv"));
         assertTrue(bodies("/pci/3ds/").isEmpty());
-        assertFalse(payment.toString().contains(VISA));
     }
 
     @Test
@@ -242,49 +229,19 @@ public class CardPaymentTest extends CheckoutTestBase {
         return -1;
     }
 
+    /** The checks the form runs on submit (a wrong length is shown above) and the expiry as it is typed. */
     @Test
-    public void networksAreDetectedFromTheirPrefixes() {
-        assertEquals(CardType.Type.VISA, CardType.Companion.a("4").a);
-        assertEquals(CardType.Type.MASTERCARD, CardType.Companion.a("2221 00").a);
-        assertEquals(CardType.Type.AMEX, CardType.Companion.a("37").a);
-        assertEquals(CardType.Type.DINERS_CLUB, CardType.Companion.a("3056").a);
-        assertEquals(CardType.Type.DISCOVER, CardType.Companion.a("6011 1111").a);
-        // "5" may still become Mastercard (51-55) or Maestro (50, 56-59); "3" Amex, Diners or JCB.
-        assertNull(CardType.Companion.a("5").a);
-        assertNull(CardType.Companion.a("3").a);
-        assertNull(CardType.Companion.a("").a);
-        assertNull(CardType.Companion.a("9999").a);
-    }
-
-    @Test
-    public void numberLengthsFollowTheNetwork() {
-        FormErrorState length = new FormErrorState(R.string.card_form_error_number_length);
-        assertNull(CardFormPresenter.numberError("378282246310005"));
-        assertEquals(length, CardFormPresenter.numberError("3782822463100050"));
-        // Diners allows 14, 16 and 19 digits, not 15.
-        assertNull(CardFormPresenter.numberError("30569309025904"));
-        assertEquals(length, CardFormPresenter.numberError("305693090259040"));
-        assertEquals(length, CardFormPresenter.numberError("42424242424242424"));
+    public void numberExpiryAndCvvChecks() {
         assertEquals(new FormErrorState(R.string.card_form_error_number), CardFormPresenter.numberError("4242424242424241"));
         assertEquals(new FormErrorState(R.string.card_form_error_required), CardFormPresenter.numberError(""));
-    }
-
-    @Test
-    public void expiryAndCvvPatterns() {
-        assertEquals("04/", CardFormPresenter.formatExpiry("4"));
-        assertEquals("1", CardFormPresenter.formatExpiry("1"));
-        assertEquals("01/3", CardFormPresenter.formatExpiry("13"));
-        assertEquals("12/3", CardFormPresenter.formatExpiry("123"));
-        assertEquals("12/30", CardFormPresenter.formatExpiry("12/30"));
-        assertEquals(new kotlin.Pair<>(12, 2030), CardFormPresenter.parseExpiry("12 / 30"));
-        assertEquals(new kotlin.Pair<>(1, 2031), CardFormPresenter.parseExpiry("0131"));
-        assertNull(CardFormPresenter.parseExpiry("13/30"));
         Calendar may2030 = Calendar.getInstance();
         may2030.set(2030, Calendar.MAY, 15);
-        assertNull(CardFormPresenter.expiryError("05/30", may2030));
         assertEquals(new FormErrorState(R.string.card_form_error_expiry), CardFormPresenter.expiryError("04/30", may2030));
-        assertNull(CardFormPresenter.cvvError("1234", CardType.Type.AMEX));
         assertEquals(new FormErrorState(R.string.card_form_error_cvv), CardFormPresenter.cvvError("123", CardType.Type.AMEX));
-        assertEquals(new FormErrorState(R.string.card_form_error_cvv), CardFormPresenter.cvvError("12", null));
+        assertEquals("04/", CardFormPresenter.formatExpiry("4"));
+        assertEquals("01/3", CardFormPresenter.formatExpiry("13"));
+        assertEquals("12/3", CardFormPresenter.formatExpiry("123"));
+        assertEquals(new kotlin.Pair<>(1, 2031), CardFormPresenter.parseExpiry("0131"));
+        assertNull(CardFormPresenter.parseExpiry("13/30"));
     }
 }

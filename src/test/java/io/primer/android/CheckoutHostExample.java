@@ -1,8 +1,6 @@
 package io.primer.android;
 
 import static io.primer.android.CheckoutTestSupport.await;
-import static io.primer.android.CheckoutTestSupport.config;
-import static io.primer.android.CheckoutTestSupport.launch;
 import static io.primer.android.CheckoutTestSupport.startApi;
 
 import android.view.ViewGroup;
@@ -35,9 +33,7 @@ public class CheckoutHostExample {
         PaymentApiStandIn api = startApi(System.getProperty("example.methods", "P24,TRUSTLY,PAYMENT_CARD").split(","));
         try {
             System.out.println("API stand-in at " + api.baseUrl());
-            CheckoutSheetActivity activity = launch(config(api.issueClientToken(), true));
-            await(() -> CheckoutStartTest.methodsFragment(activity) != null
-                    && CheckoutStartTest.methodsFragment(activity).getView() != null);
+            CheckoutSheetActivity activity = CheckoutStartTest.launchWithMethods(api);
             Fragment methods = CheckoutStartTest.methodsFragment(activity);
             ViewGroup buttons = methods.requireView().findViewById(R.id.payment_methods_buttons);
             RecyclerView list = methods.requireView().findViewById(R.id.payment_methods_list);

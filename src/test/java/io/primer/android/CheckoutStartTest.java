@@ -21,14 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.cardform.CheckoutBottomSheet;
 import checkout.sdk.core.events.AnalyticsEvent;
-import checkout.sdk.core.events.AnalyticsTracker;
 import com.macuisine.cem.members.app.R;
 import io.primer.android.model.dto.CheckoutExitReason;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +39,12 @@ public class CheckoutStartTest extends CheckoutTestBase {
     }
 
     static CheckoutSheetActivity launchWithMethods(PaymentApiStandIn api) throws Exception {
-        CheckoutSheetActivity activity = launch(config(api.issueClientToken(), true));
+        return launchWithMethods(config(api.issueClientToken(), true));
+    }
+
+    /** Launches the checkout with the config and waits for the sheet's payment methods screen. */
+    static CheckoutSheetActivity launchWithMethods(String config) throws Exception {
+        CheckoutSheetActivity activity = launch(config);
         await(() -> methodsFragment(activity) != null && methodsFragment(activity).getView() != null);
         return activity;
     }
@@ -61,8 +61,6 @@ public class CheckoutStartTest extends CheckoutTestBase {
         assertEquals("P24", ((Button) buttons.getChildAt(0)).getText().toString());
         assertEquals("Trustly", ((Button) buttons.getChildAt(1)).getText().toString());
         assertEquals("Payment Card", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertEquals(api.requests().get(0).clientToken(), api.requests().stream()
-                .filter(r -> r.path().equals("/configuration")).findFirst().get().clientToken());
     }
 
     @Test

@@ -22,12 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 import standin.api.PaymentApiStandIn;
 
 /** Starts the API stand-in and CheckoutSheetActivity as a host app would, and waits on the main looper. */
-final class CheckoutTestSupport {
+public final class CheckoutTestSupport {
 
     private CheckoutTestSupport() {
     }
 
-    static PaymentApiStandIn startApi(String... types) throws Exception {
+    public static PaymentApiStandIn startApi(String... types) throws Exception {
         JSONArray methods = new JSONArray();
         for (String type : types) {
             methods.put(new JSONObject().put("id", type.toLowerCase() + "-config").put("type", type)
@@ -38,7 +38,7 @@ final class CheckoutTestSupport {
         return api;
     }
 
-    static String config(String clientToken, boolean showUI) throws Exception {
+    public static String config(String clientToken, boolean showUI) throws Exception {
         return new JSONObject().put("clientToken", clientToken).put("settings", new JSONObject()
                 .put("order", new JSONObject().put("currencyCode", "PLN").put("amount", 1250))
                 .put("options", new JSONObject().put("showUI", showUI).put("locale", "pl-PL"))).toString();
@@ -47,7 +47,7 @@ final class CheckoutTestSupport {
     private static final List<ActivityController<CheckoutSheetActivity>> LAUNCHED = new ArrayList<>();
 
     /** Launches the checkout as the host does: CheckoutSheetActivity with the "config" extra. */
-    static CheckoutSheetActivity launch(String config) {
+    public static CheckoutSheetActivity launch(String config) {
         ActivityController<CheckoutSheetActivity> controller =
                 Robolectric.buildActivity(CheckoutSheetActivity.class, intent(config)).setup();
         LAUNCHED.add(controller);
@@ -95,7 +95,7 @@ final class CheckoutTestSupport {
     }
 
     /** Runs the main looper until the condition holds; background HTTP calls post their results there. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,8 +1,10 @@
 package io.primer.android;
 
+import static io.primer.android.CheckoutStartTest.launchWithMethods;
 import static io.primer.android.CheckoutStartTest.methodsFragment;
 import static io.primer.android.CheckoutTestSupport.await;
-import static io.primer.android.CheckoutTestSupport.launch;
+import static io.primer.android.CheckoutTestSupport.config;
+import static io.primer.android.CheckoutTestSupport.startApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checkout.sdk.core.events.AnalyticsEvent;
-import checkout.sdk.core.events.AnalyticsTracker;
 import com.macuisine.cem.members.app.R;
 import io.primer.android.model.dto.CheckoutExitReason;
 import io.primer.android.model.dto.PaymentMethodType;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -50,27 +50,11 @@ public class GooglePayTest extends CheckoutTestBase {
         WalletStandIn.reset();
     }
 
-    private static JSONObject method(String type, String merchantId) throws Exception {
-        JSONObject options = merchantId == null ? new JSONObject() : new JSONObject().put("merchantId", merchantId);
-        return new JSONObject().put("id", type.toLowerCase() + "-config").put("type", type).put("options", options);
-    }
-
-    private void startApi(JSONObject... methods) throws Exception {
-        api = new PaymentApiStandIn(new JSONArray(List.of(methods)));
-        api.start();
-    }
-
     private CheckoutSheetActivity launchWith(String currency, int amount, String merchantName) throws Exception {
-        JSONObject options = new JSONObject().put("showUI", true).put("locale", "pl-PL").put("countryCode", "PL");
-        if (merchantName != null) {
-            options.put("merchantName", merchantName);
-        }
-        String config = new JSONObject().put("clientToken", api.issueClientToken()).put("settings", new JSONObject()
-                .put("order", new JSONObject().put("currencyCode", currency).put("amount", amount))
-                .put("options", options)).toString();
-        CheckoutSheetActivity activity = launch(config);
-        await(() -> methodsFragment(activity) != null && methodsFragment(activity).getView() != null);
-        return activity;
+        JSONObject config = new JSONObject(config(api.issueClientToken(), true));
+        config.getJSONObject("settings").getJSONObject("order").put("currencyCode", currency).put("amount", amount);
+        config.getJSONObject("settings").getJSONObject("options").put("countryCode", "PL").putOpt("merchantName", merchantName);
+        return launchWithMethods(config.toString());
     }
 
     private static RecyclerView rows(CheckoutSheetActivity activity) throws Exception {
@@ -85,7 +69,7 @@ public class GooglePayTest extends CheckoutTestBase {
 
     @Test
     public void pressingGooglePaySubmitsTheWalletTokenAndPays() throws Exception {
-        startApi(method("GOOGLE_PAY", "gateway-merchant-7"));
+        api = startApi("GOOGLE_PAY");
         CheckoutSheetActivity activity = launchWith("PLN", 1250, "Corner Shop");
         rows(activity).getChildAt(0).performClick();
         await(activity::isFinishing);
@@ -97,7 +81,7 @@ public class GooglePayTest extends CheckoutTestBase {
         JSONObject parameters = request.getJSONArray("allowedPaymentMethods").getJSONObject(0)
                 .getJSONObject("tokenizationSpecification").getJSONObject("parameters");
         assertEquals("primer", parameters.getString("gateway"));
-        assertEquals("gateway-merchant-7", parameters.getString("gatewayMerchantId"));
+        assertEquals("merchant-google_pay", parameters.getString("gatewayMerchantId"));
         JSONObject transaction = request.getJSONObject("transactionInfo");
         assertEquals("12.5", transaction.getString("totalPrice"));
         assertEquals("PLN", transaction.getString("currencyCode"));
@@ -109,13 +93,13 @@ public class GooglePayTest extends CheckoutTestBase {
         String token = WalletStandIn.tokenFor(request.toString(), 3);
         assertEquals(Base64.encodeToString(token.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                 instrument.getString("encryptedPayload"));
-        assertEquals("gateway-merchant-7", instrument.getString("merchantId"));
+        assertEquals("merchant-google_pay", instrument.getString("merchantId"));
         assertEquals("GATEWAY", instrument.getString("flow"));
     }
 
     @Test
     public void thePriceFollowsTheCurrencyFractionDigitsAndMerchantInfoNeedsAName() throws Exception {
-        startApi(method("GOOGLE_PAY", "merchant-google_pay"));
+        api = startApi("GOOGLE_PAY");
         CheckoutSheetActivity activity = launchWith("JPY", 500, null);
         rows(activity).getChildAt(0).performClick();
         await(activity::isFinishing);
@@ -127,8 +111,10 @@ public class GooglePayTest extends CheckoutTestBase {
 
     @Test
     public void withoutAMerchantIdNothingOpens() throws Exception {
-        startApi(method("GOOGLE_PAY", null));
-        CheckoutSheetActivity activity = launchWith("PLN", 1250, "Corner Shop");
+        api = new PaymentApiStandIn(new JSONArray().put(new JSONObject().put("id", "google_pay-config").put("type", "GOOGLE_PAY")
+                .put("options", new JSONObject())));
+        api.start();
+        CheckoutSheetActivity activity = launchWith("PLN", 1250, null);
         rows(activity).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -141,7 +127,7 @@ public class GooglePayTest extends CheckoutTestBase {
     @Test
     public void closingTheWalletSheetExitsAsDismissedByUser() throws Exception {
         WalletStandIn.userChooses(WalletStandIn.UserChoice.DISMISS);
-        startApi(method("GOOGLE_PAY", "merchant-google_pay"));
+        api = startApi("GOOGLE_PAY");
         CheckoutSheetActivity activity = launchWith("PLN", 1250, null);
         rows(activity).getChildAt(0).performClick();
         await(activity::isFinishing);
@@ -155,7 +141,7 @@ public class GooglePayTest extends CheckoutTestBase {
     @Test
     public void googlePayIsNotListedWhereItCannotPay() throws Exception {
         WalletStandIn.deviceHolds("ELO");
-        startApi(method("GOOGLE_PAY", "merchant-google_pay"), method("PAYMENT_CARD", "merchant-card"));
+        api = startApi("GOOGLE_PAY", "PAYMENT_CARD");
         CheckoutSheetActivity activity = launchWith("PLN", 1250, null);
         RecyclerView list = rows(activity);
 

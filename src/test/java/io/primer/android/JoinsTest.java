@@ -13,20 +13,15 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import checkout.sdk.core.events.AnalyticsEvent;
-import checkout.sdk.core.events.AnalyticsTracker;
 import com.macuisine.cem.members.app.R;
 import io.primer.android.model.dto.CheckoutExitReason;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.api.PaymentApiStandIn;
 
 /** First-commit classes the running checkout now goes through. */
 @RunWith(RobolectricTestRunner.class)

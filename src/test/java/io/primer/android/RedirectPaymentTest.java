@@ -21,19 +21,15 @@ import app.checkout.CallbackRegistry;
 import com.macuisine.cem.members.app.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import standin.api.PaymentApiStandIn;
-
 /** Methods that leave the app: the browser callback (PayPal) and the activity results 1000/1001. */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectPaymentTest extends CheckoutTestBase {
-
 
     private CheckoutSheetActivity chooseRow(String type) throws Exception {
         api = startApi(type);

@@ -3,6 +3,7 @@ package app.payments.sdk.ui.payment.methods
 import app.event.EventDispatcher
 import app.payments.sdk.logging.TaggedLogger
 import app.payments.sdk.ui.payment.methods.repository.PaymentMethodsRepository
+import app.tokenization.googlePayListed
 import checkout.sdk.core.events.AnalyticsEvent
 import checkout.sdk.core.events.AnalyticsTracker
 import io.primer.android.model.dto.PaymentMethodRemoteConfig
@@ -33,7 +34,7 @@ class PaymentMethodsController(
     /** The valid, supported payment methods; tracks a LoadEvent with their types. */
     suspend fun load(): List<PaymentMethodRemoteConfig> {
         val methods = filter.filter(repository.load())
-            .filter { app.tokenization.googlePayListed(it) }
+            .filter { googlePayListed(it) }
         logger.debug("Loaded ${methods.size} payment methods: ${methods.joinToString { it.type.name }}")
         AnalyticsTracker.track(AnalyticsEvent.LoadEvent(methods.map { it.type }))
         return methods
