@@ -111,7 +111,7 @@ class CheckoutViewModel(
             try {
                 val body = ClientSessionActionsRequest(listOf(action)).toJson()
                 val session = KoinHolder.koin.koin.get<PaymentUseCase>()
-                    .post(checkNotNull(checkoutStore.configuration) { "The configuration is not loaded" }, "/client-session/actions", body)
+                    .post(checkoutStore.requireConfiguration(), "/client-session/actions", body)
                 if (updateSession) checkoutStore.sessionEvents.postValue(session)
                 callback(null)
             } catch (error: Exception) {

@@ -38,7 +38,8 @@ internal suspend fun threeDsIfAsked(
     return authenticated
 }
 
-private fun pciUrl(configuration: Configuration, path: String) =
+/** The URL of a path of the PCI API. */
+internal fun pciUrl(configuration: Configuration, path: String) =
     APIEndpoint.Companion.buildUrl(APIEndpoint.Companion(null), configuration, APIEndpoint.Target.PCI, path, null, 0)
 
 /** The order's amount and currency, and the customer's billing address when it has one. */

@@ -25,7 +25,6 @@ import io.primer.android.data.tokenization.models.PaymentMethodTokenInternal
 import io.primer.android.data.tokenization.models.TokenizationCheckoutRequest
 import io.primer.android.di.ApiVersion
 import io.primer.android.http.PrimerHttpClientPostCoroutine
-import io.primer.android.model.APIEndpoint
 import io.sdk.android.token.ResumeHandlerFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -80,11 +79,11 @@ class TokenizationViewModel(
         result.observeForever { submit() }
     }
 
-    fun coreUrl(): String = configuration().coreUrl
+    fun coreUrl(): String = store.requireConfiguration().coreUrl
 
     /** Creates the PayPal order for the method and opens its approval page in the browser. */
     fun createPayPalOrder(state: PaymentMethodState, successUrl: String, cancelUrl: String) = launchCatching {
-        val order = paymentUseCase.post(configuration(), "/paypal/orders", JSONObject()
+        val order = paymentUseCase.post(store.requireConfiguration(), "/paypal/orders", JSONObject()
             .put("paymentMethodConfigId", state.remoteConfig.id).put("successUrl", successUrl).put("cancelUrl", cancelUrl))
         state.putParam("paypalOrderId", order.getString("orderId"))
         openInBrowser(order.getString("approvalUrl"))
@@ -102,10 +101,8 @@ class TokenizationViewModel(
 
     /** Creates the Lansarel session through its gateway and hands it on. */
     fun createLansarelSession(params: LansarelSessionParams, onSession: (LansarelSession) -> Unit) = launchCatching {
-        HttpSessionGateway(paymentUseCase, configuration()).createSession(params).collect { onSession(it) }
+        HttpSessionGateway(paymentUseCase, store.requireConfiguration()).createSession(params).collect { onSession(it) }
     }
-
-    private fun configuration() = checkNotNull(store.configuration) { "The configuration is not loaded" }
 
     private fun openInBrowser(url: String) =
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -149,9 +146,9 @@ class TokenizationViewModel(
     /** Tokenizes the method's params, pays with the token, and follows the payment to its end. */
     private suspend fun tokenize(state: PaymentMethodState) {
         try {
-            val configuration = checkNotNull(store.configuration) { "The configuration is not loaded" }
+            val configuration = store.requireConfiguration()
             val request = TokenizationCheckoutRequest(Json.parseToJsonElement(state.params.toString()))
-            val url = APIEndpoint.Companion.buildUrl(APIEndpoint.Companion(null), configuration, APIEndpoint.Target.PCI, "/payment-instruments", null, 0)
+            val url = pciUrl(configuration, "/payment-instruments")
             val token = PrimerHttpClientPostCoroutine(client, url, utilityService.headers(ApiVersion.PAYMENT_INSTRUMENTS_VERSION), request).first()
                 .let { threeDsIfAsked(client, configuration, utilityService.headers(ApiVersion.THREE_DS_VERSION), it) }
             paymentMethodRepository.setPaymentMethod(token)

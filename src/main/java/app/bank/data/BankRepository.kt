@@ -23,7 +23,7 @@ class BankRepository(
     private var banks: List<BankEntity>? = null
 
     fun load(request: BankRequest): Flow<List<BankEntity>> = flow {
-        val configuration = checkNotNull(store.configuration) { "The configuration is not loaded" }
+        val configuration = store.requireConfiguration()
         val body = JSONObject(json.encodeToString(BankRequest.serializer(), request))
         val answer = paymentUseCase.post(configuration, "/payment-method-configs/${request.paymentMethodConfigId}/banks", body)
         val loaded = json.decodeFromString(ListSerializer(BankEntity.serializer()), answer.getJSONArray("result").toString())

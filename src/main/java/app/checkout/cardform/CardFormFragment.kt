@@ -24,21 +24,13 @@ fun cardSheetAction(remoteConfig: PaymentMethodRemoteConfig): SheetAction =
 /** The card form in the sheet: number, expiry and CVV, tokenized and paid on submit. */
 class CardFormFragment : Fragment(R.layout.fragment_card_form) {
 
-    private var presenter: CardFormPresenter? = null
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both view models were created by the activity; these find them in its store.
         val provider = ViewModelProvider(requireActivity())
         val tokenization = provider.get(TokenizationViewModel::class.java)
-        presenter = CardFormPresenter(CardFormBinding.bind(view), provider.get(CheckoutViewModel::class.java), tokenization)
-            .also { it.start() }
+        CardFormPresenter(CardFormBinding.bind(view), provider.get(CheckoutViewModel::class.java), tokenization).start()
         tokenization.tokenEvents.observe(viewLifecycleOwner, TokenObserver(this) as Observer<PaymentMethodTokenInternal>)
-    }
-
-    override fun onDestroyView() {
-        presenter = null
-        super.onDestroyView()
     }
 
     companion object {

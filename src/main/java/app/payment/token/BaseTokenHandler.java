@@ -19,12 +19,6 @@ public class BaseTokenHandler {
 
     private final ClientTokenRepository clientTokenRepository;
 
-    private final PaymentMethodRepository paymentMethodRepository;
-
-    private final AnalyticsSource analyticsSource;
-
-    private final EventDispatcher eventDispatcher;
-
     private final Logger logger;
 
     public BaseTokenHandler(
@@ -42,9 +36,6 @@ public class BaseTokenHandler {
         Intrinsics.checkNotNullParameter(logger, "logger");
         this.validationTokenRepository = validationTokenRepository;
         this.clientTokenRepository = clientTokenRepository;
-        this.paymentMethodRepository = paymentMethodRepository;
-        this.analyticsSource = analyticsSource;
-        this.eventDispatcher = eventDispatcher;
         this.logger = logger;
     }
 

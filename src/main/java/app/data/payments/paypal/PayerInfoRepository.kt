@@ -18,7 +18,7 @@ class PayerInfoRepository(
     private val utilityService: UtilityService,
 ) {
     fun fetch(request: PaypalOrderInfoRequest): Flow<PaypalOrderInfoResponse> = flow {
-        val configuration = checkNotNull(store.configuration) { "The configuration is not loaded" }
+        val configuration = store.requireConfiguration()
         val url = APIEndpoint.Companion.buildUrl(APIEndpoint.Companion(null), configuration, APIEndpoint.Target.CORE, "/paypal/order-info", null, 0)
         post(client, url, utilityService.headers(ApiVersion.PAYMENT_INSTRUMENTS_VERSION), request)
     }

@@ -9,6 +9,9 @@ class CheckoutStore {
     @Volatile
     var configuration: Configuration? = null
 
+    /** The loaded configuration; throws IllegalStateException before it is loaded. */
+    fun requireConfiguration(): Configuration = checkNotNull(configuration) { "The configuration is not loaded" }
+
     /** The client session as the last session action left it (TokenizationViewModel.sessionEvents). */
     val sessionEvents = MutableLiveData<JSONObject>()
 }
