@@ -62,7 +62,7 @@ public final class CallbackRegistry {
       this.cancelUrl = cancelUrl;
       this.successUrl = successUrl;
       this.behaviour = successBehaviour;
-      this.result = null;
+      this.result = extraVal != 0 ? null : result;
     }
 
     @Override

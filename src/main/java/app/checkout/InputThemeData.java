@@ -17,8 +17,8 @@ public final class InputThemeData {
   public InputThemeData(Integer backgroundColor, Integer cornerRadius, int mask) {
     int backgroundColorMask = mask & 1;
     int cornerRadiusMask = mask & 0x10;
-    this.backgroundColor = null;
-    this.cornerRadius = null;
+    this.backgroundColor = backgroundColorMask != 0 ? null : backgroundColor;
+    this.cornerRadius = cornerRadiusMask != 0 ? null : cornerRadius;
   }
 
   public InputThemeData() {

@@ -27,8 +27,9 @@ class FetchBitmapCoroutine(private val url: String,
         }
 
         // Decoding runs wherever the caller collects. LoadImageCoroutine puts it on IO through
-        // flowOn. The result is null when the stream is not a decodable image.
-        val bitmap: Bitmap? = BitmapFactory.decodeStream(BufferedInputStream(response.body?.byteStream()))
+        // flowOn. The result is null when the stream is not a decodable image. The response is
+        // closed once decoded, which frees its connection.
+        val bitmap: Bitmap? = response.use { BitmapFactory.decodeStream(BufferedInputStream(it.body?.byteStream())) }
         collector.emit(bitmap)
     }
 }

@@ -97,6 +97,7 @@ public class AnalyticsTest extends CheckoutTestBase {
         await(() -> received(function("paymentMethodsLoaded")) == 1 && activity.sheet.getDialog() != null);
         activity.sheet.requireDialog().cancel();
         await(() -> received(function("exit")) == 1);
+        assertEquals(1, received(function("exitReason"))); // reported by the cancel, not again by the dismissal
 
         JSONObject exit = api.analyticsEvents().stream().filter(function("exit")).findFirst().get();
         assertEquals("DISMISSED_BY_USER", exit.getJSONObject("properties").getJSONObject("params").getString("exitReason"));

@@ -86,7 +86,6 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        AnalyticsTracker.track(new AnalyticsEvent.ExitReasonEvent(CheckoutExitReason.DISMISSED_BY_USER));
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class CompletionCallback implements ResultCallback {
 
     @Override
     public void onResult(String clientToken) {
-        // Both completion arguments are always null, whatever clientToken holds.
-        completion.invoke(null, null);
+        completion.invoke(clientToken, null);
     }
 }

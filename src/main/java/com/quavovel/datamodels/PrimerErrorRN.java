@@ -68,8 +68,7 @@ public final class PrimerErrorRN {
         int suggestionDefault = defaultsMask & 4;
         this.errorId = id;
         this.errorDescription = description;
-        // the suggestion is always left at its default
-        this.recoverySuggestion = null;
+        this.recoverySuggestion = suggestionDefault != 0 ? null : recoverySuggestion;
     }
 
     /**

@@ -258,13 +258,13 @@ public final class Business {
         return "Business(name=" + ((Object) this.name) + ", registrationNumber=" + ((Object) this.registrationNumber) + ", email=" + ((Object) this.email) + ", phone=" + ((Object) this.phone) + ", address=" + this.address + ')';
     }
 
-    // Every property is left null, whatever the arguments.
+    // A set bit in mask leaves its property at the default, null.
     public Business(String name, String registrationNumber, String email, String phone, Address address, int mask) {
         address = (mask & 16) != 0 ? null : address;
-        this.name = null;
-        this.registrationNumber = null;
-        this.email = null;
-        this.phone = null;
-        this.address = null;
+        this.name = (mask & 1) != 0 ? null : name;
+        this.registrationNumber = (mask & 2) != 0 ? null : registrationNumber;
+        this.email = (mask & 4) != 0 ? null : email;
+        this.phone = (mask & 8) != 0 ? null : phone;
+        this.address = address;
     }
 }

@@ -34,7 +34,7 @@ public final class Address {
   public final String state;
   public final String title;
 
-  // The optional fields are always left null here, whatever is passed for them.
+  // A set bit in defaultMask leaves its optional field at the default, null.
   public Address(
       String title,
       String firstName,
@@ -49,21 +49,21 @@ public final class Address {
       String countryCode,
       String postalCode,
       int defaultMask) {
-    // Only the four required values are null-checked, and defaultMask is never read.
+    // Only the four required values are null-checked.
     Intrinsics.checkNotNullParameter(addressLine1, "addressLine1");
     Intrinsics.checkNotNullParameter(city, "city");
     Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     Intrinsics.checkNotNullParameter(postalCode, "postalCode");
-    this.title = null;
-    this.firstName = null;
-    this.lastName = null;
-    this.email = null;
-    this.phoneNumber = null;
+    this.title = (defaultMask & 1) != 0 ? null : title;
+    this.firstName = (defaultMask & 2) != 0 ? null : firstName;
+    this.lastName = (defaultMask & 4) != 0 ? null : lastName;
+    this.email = (defaultMask & 8) != 0 ? null : email;
+    this.phoneNumber = (defaultMask & 16) != 0 ? null : phoneNumber;
     this.addressLine1 = addressLine1;
-    this.addressLine2 = null;
-    this.addressLine3 = null;
+    this.addressLine2 = (defaultMask & 64) != 0 ? null : addressLine2;
+    this.addressLine3 = (defaultMask & 128) != 0 ? null : addressLine3;
     this.city = city;
-    this.state = null;
+    this.state = (defaultMask & 512) != 0 ? null : state;
     this.countryCode = countryCode;
     this.postalCode = postalCode;
   }
