@@ -47,8 +47,8 @@ private fun beginAuthRequest(settings: PrimerSettings): BeginAuthRequest {
     val order = settings.order
     val customer = settings.customer
     val address = customer?.billingAddress?.let {
-        Address(0xfff, null, customer.firstName, customer.lastName, customer.email, customer.mobileNumber, it.addressLine1,
-            it.addressLine2, null, it.city, null, it.countryCodeName(), it.postalCode)
+        Address(null, customer.firstName, customer.lastName, customer.email, customer.mobileNumber, it.addressLine1,
+            it.addressLine2, null, it.city, null, it.countryCodeName(), it.postalCode, 0)
     }
     return BeginAuthRequest("2.1.0", "NO_PREFERENCE", order?.totalOrderAmount ?: order?.amount, order?.currencyCode, order?.id, address)
 }
