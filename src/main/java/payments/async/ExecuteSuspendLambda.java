@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "io.primer.android.domain.payments.async.AsyncPaymentMethodInteractor$execute$2", f = "AsyncPaymentMethodInteractor.kt", l = {}, m = "invokeSuspend")
 public final class ExecuteSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object status;
     public final AsyncPaymentMethodInteractor interactor;
 
     @Override
-    public Object invoke(Object object, Object object2) {
+    public Object invoke(Object object, Object completion) {
         AsyncStatus asyncStatus = (AsyncStatus) object;
-        // Each call builds a fresh instance, so L$0 is never shared between emitted statuses.
-        ExecuteSuspendLambda asyncPaymentMethodInteractor = new ExecuteSuspendLambda(this.interactor, (Continuation) object2);
+        // Each call builds a fresh instance, so status is never shared between emitted statuses.
+        ExecuteSuspendLambda lambda = new ExecuteSuspendLambda(this.interactor, (Continuation) completion);
 
-        asyncPaymentMethodInteractor.L$0 = asyncStatus;
+        lambda.status = asyncStatus;
         Unit result = Unit.INSTANCE;
 
-        asyncPaymentMethodInteractor.invokeSuspend(result);
+        lambda.invokeSuspend(result);
         return result;
     }
 
@@ -32,7 +32,7 @@ public final class ExecuteSuspendLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineUtilsKt.throwOnFailure(obj);
 
-        AsyncStatus asyncStatus = (AsyncStatus) this.L$0;
+        AsyncStatus asyncStatus = (AsyncStatus) this.status;
 
         AsyncPaymentMethodInteractor asyncPaymentMethodInteractor = this.interactor;
         // The payment method type is read when each status arrives, not when execute started. A
@@ -41,15 +41,15 @@ public final class ExecuteSuspendLambda extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public ExecuteSuspendLambda(AsyncPaymentMethodInteractor asyncPaymentMethodInteractor, Continuation<? super ExecuteSuspendLambda> dVar) {
-        super(2, (Continuation) dVar);
+    public ExecuteSuspendLambda(AsyncPaymentMethodInteractor asyncPaymentMethodInteractor, Continuation<? super ExecuteSuspendLambda> completion) {
+        super(2, (Continuation) completion);
         this.interactor = asyncPaymentMethodInteractor;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        ExecuteSuspendLambda asyncPaymentMethodInteractor = new ExecuteSuspendLambda(this.interactor, (Continuation) dVar);
-        asyncPaymentMethodInteractor.L$0 = obj;
-        return (Continuation<Unit>) (Continuation) asyncPaymentMethodInteractor;
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        ExecuteSuspendLambda lambda = new ExecuteSuspendLambda(this.interactor, (Continuation) completion);
+        lambda.status = obj;
+        return (Continuation<Unit>) (Continuation) lambda;
     }
 }

@@ -26,8 +26,8 @@ public final class NetworkTypeExecuteOnError extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        CoroutineUtilsKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtilsKt.throwOnFailure(result);
         // Removal finds the listener by equality, so it must be the same lazy instance that was
         // added.
         NetworkTypeProvider provider = this.owner;

@@ -27,9 +27,9 @@ public final class NetworkTypeExecuteOnNext  extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here before the listener is registered.
-        CoroutineUtilsKt.throwOnFailure($result);
+        CoroutineUtilsKt.throwOnFailure(result);
         // Both values come from lazies, so this is the same listener instance that the error path
         // later removes.
         NetworkTypeProvider provider = this.owner;

@@ -19,7 +19,7 @@ import com.macuisine.cem.members.app.R;
 
 import io.primer.android.PrimerTheme;
 import io.primer.android.model.dto.CheckoutExitReason;
-import io.primer.android.ui.KeyboardVisibilityEvent$subscribe$1;
+import io.primer.android.ui.KeyboardWatcherCleanup;
 
 import app.checkout.CoroutineUtilsKt;
 import app.di.modules.DismissListener;
@@ -125,7 +125,7 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(decorView, this);
             KeyboardWatcher watcher = new KeyboardWatcher(decorView, layoutListener);
-            viewLifecycleOwner.getLifecycle().addObserver(new KeyboardVisibilityEvent$subscribe$1(watcher));
+            viewLifecycleOwner.getLifecycle().addObserver(new KeyboardWatcherCleanup(watcher));
             // Start listening for layout changes only while both references are still alive
             View watchedView = watcher.viewRef.get();
             ViewTreeObserver.OnGlobalLayoutListener listener = watcher.listenerRef.get();

@@ -86,8 +86,8 @@ public final class GooglePayLauncher extends PaymentMethodLauncher {
             String countryCode = googlePay.getCountryCode();
             String currencyCode = googlePay.getCurrencyCode();
             List<String> allowedCardNetworks = googlePay.getAllowedCardNetworks();
-            List<String> allowedCardAuthMethods = googlePay.getAllowedCardAuthMethods$primer_sdk_android_release();
-            boolean billingAddressRequired = googlePay.getBillingAddressRequired$primer_sdk_android_release();
+            List<String> allowedCardAuthMethods = googlePay.getAllowedCardAuthMethods();
+            boolean billingAddressRequired = googlePay.getBillingAddressRequired();
 
             JSONObject params = new JSONObject()
                 .put(Constants.GATEWAY_PARAM_NAME, Constants.GATEWAY_PARAM_VALUE)

@@ -100,9 +100,9 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final Lazy stateModel$delegate;
+    public final Lazy stateModelDelegate;
 
-    public final Lazy sessionModel$delegate;
+    public final Lazy sessionModelDelegate;
 
     public final Observer<ViewStatus> viewStatusObserver;
 
@@ -130,11 +130,11 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
      * once, so onCreate registers these same instances.
      */
     public CheckoutSheetActivity() {
-        CheckoutSheetActivity$stateModel$2 checkoutViewModel = new CheckoutSheetActivity$stateModel$2(this);
+        CheckoutSheetActivity$stateModel$2 stateModelOwner = new CheckoutSheetActivity$stateModel$2(this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.stateModel$delegate = CoroutineUtilsKt.lazyInit(mode, new CheckoutSheetActivity$stateModel$1(this, null, checkoutViewModel, null));
-        CheckoutSheetActivity$sessionModel$2 checkoutViewModel2 = new CheckoutSheetActivity$sessionModel$2(this);
-        this.sessionModel$delegate = CoroutineUtilsKt.lazyInit(mode, new CheckoutSheetActivity$sessionModel$1(this, null, checkoutViewModel2, null));
+        this.stateModelDelegate = CoroutineUtilsKt.lazyInit(mode, new CheckoutSheetActivity$stateModel$1(this, null, stateModelOwner, null));
+        CheckoutSheetActivity$sessionModel$2 sessionModelOwner = new CheckoutSheetActivity$sessionModel$2(this);
+        this.sessionModelDelegate = CoroutineUtilsKt.lazyInit(mode, new CheckoutSheetActivity$sessionModel$1(this, null, sessionModelOwner, null));
         this.viewStatusObserver = new ViewStatusObserver(this);
         this.eventObserver = new EventObserver(this);
         this.resultObserver = new ResultObserver(this);
@@ -156,11 +156,11 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
     public boolean isInitialized;
 
     public final CheckoutViewModel getStateModel() {
-        return (CheckoutViewModel) this.stateModel$delegate.getValue();
+        return (CheckoutViewModel) this.stateModelDelegate.getValue();
     }
 
     public final TokenizationViewModel getSessionModel() {
-        return (TokenizationViewModel) this.sessionModel$delegate.getValue();
+        return (TokenizationViewModel) this.sessionModelDelegate.getValue();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
      * back.
      */
     public final void pushSheetFragment(Fragment fragment, boolean addToBackStack) {
-        Function0 fragmentFactory = new CheckoutSheetActivity$pushSheetFragment$1(fragment);
+        Function0 fragmentFactory = new SheetFragmentFactory(fragment);
         PrimerConfig localConfig = this.config;
         if (localConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");

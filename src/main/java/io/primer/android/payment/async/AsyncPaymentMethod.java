@@ -138,7 +138,7 @@ public final class AsyncPaymentMethod implements PaymentMethod {
             super();
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -155,7 +155,7 @@ public final class Card implements PaymentMethod {
             super();
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -18,10 +18,8 @@ class GooglePay(
     val currencyCode: String? = null,
     val countryCode: String? = null,
     val allowedCardNetworks: List<String> = DEFAULT_CARD_NETWORKS,
-    @get:JvmName("getAllowedCardAuthMethods\$primer_sdk_android_release")
-    internal val allowedCardAuthMethods: List<String> = listOf("PAN_ONLY", "CRYPTOGRAM_3DS"),
-    @get:JvmName("getBillingAddressRequired\$primer_sdk_android_release")
-    internal val billingAddressRequired: Boolean = false,
+    val allowedCardAuthMethods: List<String> = listOf("PAN_ONLY", "CRYPTOGRAM_3DS"),
+    val billingAddressRequired: Boolean = false,
 ) : PaymentMethod {
 
     override fun getType(): PaymentMethodType = PaymentMethodType.GOOGLE_PAY

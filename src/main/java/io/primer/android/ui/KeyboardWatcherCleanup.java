@@ -9,15 +9,14 @@ import androidx.lifecycle.LifecycleObserver;
 
 import app.payment.form.KeyboardWatcher;
 
-public final class KeyboardVisibilityEvent$subscribe$1 implements LifecycleObserver {
-    public final KeyboardWatcher $holder;
+public final class KeyboardWatcherCleanup implements LifecycleObserver {
+    public final KeyboardWatcher watcher;
 
     /**
      * Removes the global layout listener once the lifecycle owner is destroyed.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        KeyboardWatcher watcher = $holder;
         View view = watcher.viewRef.get();
         ViewTreeObserver.OnGlobalLayoutListener listener = watcher.listenerRef.get();
         // Either reference may be empty by now; then there is nothing to detach, and the call is
@@ -27,7 +26,7 @@ public final class KeyboardVisibilityEvent$subscribe$1 implements LifecycleObser
         }
     }
 
-    public KeyboardVisibilityEvent$subscribe$1(KeyboardWatcher holder) {
-        this.$holder = holder;
+    public KeyboardWatcherCleanup(KeyboardWatcher holder) {
+        this.watcher = holder;
     }
 }

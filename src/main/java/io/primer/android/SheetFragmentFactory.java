@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory that returns the same fragment on every call, so pushSheetFragment can use a fragment
  * the caller built.
  */
-public final class CheckoutSheetActivity$pushSheetFragment$1 extends Lambda implements Function0 {
+public final class SheetFragmentFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class CheckoutSheetActivity$pushSheetFragment$1 extends Lambda impl
         return fragment;
     }
 
-    public CheckoutSheetActivity$pushSheetFragment$1(Fragment fragment) {
+    public SheetFragmentFactory(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
