@@ -31,7 +31,7 @@ for aar in "$out"/aars/all/*.aar; do
   pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   [ -n "$pkg" ] && packages+=("$pkg")
 done
-packages+=(io.primer.android com.stripe.android)
+packages+=(io.primer.android)
 extra="$(IFS=:; echo "${packages[*]}")"
 
 aapt package -f -m --auto-add-overlay \

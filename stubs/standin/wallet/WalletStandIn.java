@@ -7,6 +7,7 @@
 package standin.wallet;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.wallet.WalletConstants;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -74,7 +75,7 @@ public final class WalletStandIn {
                 .put("cardNetwork", network(card))
                 .put("totalPrice", transaction.getString("totalPrice"))
                 .put("currencyCode", transaction.getString("currencyCode"))
-                .put("environment", environment == 3 ? "TEST" : "PRODUCTION");
+                .put("environment", environment == WalletConstants.ENVIRONMENT_TEST ? "TEST" : "PRODUCTION");
         return new JSONObject()
                 .put("protocolVersion", "ECv2")
                 .put("signature", Base64.getEncoder().encodeToString(sha256(requestJson)))

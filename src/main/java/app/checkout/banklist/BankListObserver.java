@@ -35,11 +35,10 @@ public final class BankListObserver implements Observer {
         Intrinsics.checkNotNullParameter(it, "<set-?>");
         // Items are set before the list is made visible, so it never shows stale entries.
         adapter.itemsObserver.setValue(adapter, ItemListAdapter.delegatedProperties[0], it);
-        // 0 is VISIBLE and 8 is GONE.
-        fragment.getBaseBinding().itemList.setVisibility(0);
+        fragment.getBaseBinding().itemList.setVisibility(View.VISIBLE);
         View errorLayoutParent = fragment.getBaseBinding().errorLayout.errorLayoutParent;
         Intrinsics.checkNotNullExpressionValue(errorLayoutParent, "baseBinding.errorLayout.errorLayoutParent");
-        errorLayoutParent.setVisibility(8);
-        fragment.getBaseBinding().headerLayout.setVisibility(0);
+        errorLayoutParent.setVisibility(View.GONE);
+        fragment.getBaseBinding().headerLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -25,13 +27,12 @@ public final class ErrorObserver implements Observer {
         Unit it = (Unit) obj;
         KProperty<Object>[] properties = BankSelectionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 8 is GONE and 0 is VISIBLE, the inverse of BankListObserver.
-        fragment.getBaseBinding().itemList.setVisibility(8);
+        // The inverse of BankListObserver.
+        fragment.getBaseBinding().itemList.setVisibility(View.GONE);
         View errorLayoutParent = fragment.getBaseBinding().errorLayout.errorLayoutParent;
         Intrinsics.checkNotNullExpressionValue(errorLayoutParent, "baseBinding.errorLayout.errorLayoutParent");
-        errorLayoutParent.setVisibility(0);
-        fragment.getBaseBinding().headerLayout.setVisibility(8);
-        // 4 is the value BottomSheetBehavior uses for its collapsed state.
-        fragment.setSheetState(4);
+        errorLayoutParent.setVisibility(View.VISIBLE);
+        fragment.getBaseBinding().headerLayout.setVisibility(View.GONE);
+        fragment.setSheetState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -28,9 +28,9 @@ public final class LoadingVisibilityObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The list and header are left as they are, so earlier content stays visible under the
         // progress bar.
-        fragment.getBaseBinding().progressBar.setVisibility(it.booleanValue() ? 0 : 8);
+        fragment.getBaseBinding().progressBar.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         View errorLayoutParent = fragment.getBaseBinding().errorLayout.errorLayoutParent;
         Intrinsics.checkNotNullExpressionValue(errorLayoutParent, "baseBinding.errorLayout.errorLayoutParent");
-        errorLayoutParent.setVisibility(8);
+        errorLayoutParent.setVisibility(View.GONE);
     }
 }

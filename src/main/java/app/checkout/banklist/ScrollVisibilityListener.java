@@ -23,16 +23,16 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         View view = this.owner.getBaseBinding().scrollDivider;
-        int i = 0;
+        int visibility = View.VISIBLE;
         // Hidden while the list is idle, shown while it scrolls
-        int idle = newState == 0 ? 1 : 0;
+        int idle = newState == RecyclerView.SCROLL_STATE_IDLE ? 1 : 0;
         if (idle == 1) {
-            // 4 is INVISIBLE, so the divider keeps its space and the list does not shift when it
+            // Invisible, not gone, so the divider keeps its space and the list does not shift when it
             // hides.
-            i = 4;
+            visibility = View.INVISIBLE;
         } else if (idle != 0) {
             throw new NoWhenBranchMatchedException();
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 }

@@ -2,6 +2,8 @@ package app.checkout.banklist;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import java.util.Objects;
 
 public final class SelectionObserver implements Observer {
@@ -20,7 +22,7 @@ public final class SelectionObserver implements Observer {
         Objects.requireNonNull(host);
         // Only true expands the sheet; false leaves its state unchanged.
         if (it) {
-            host.setSheetState(3);
+            host.setSheetState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -94,10 +94,10 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
         // Only FULL_HEIGHT mode changes the layout; any other mode keeps the default sheet height.
         if (((PrimerTheme) this.themeProvider.getValue()).q == PrimerTheme.WindowMode.FULL_HEIGHT) {
             Dialog dialog = getDialog();
-            View findViewById = dialog == null ? null : dialog.findViewById(com.stripe.android.R.id.design_bottom_sheet);
+            View findViewById = dialog == null ? null : dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (findViewById != null) {
-                // -1 is MATCH_PARENT, stretching the sheet container to the dialog's height.
-                findViewById.getLayoutParams().height = -1;
+                // Stretches the sheet container to the dialog's height.
+                findViewById.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             View view = getView();
             if (view != null) {

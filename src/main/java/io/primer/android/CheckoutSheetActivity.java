@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -46,6 +47,7 @@ import app.payment.lansarel.PaymentContext;
 import app.payment.googlepay.PaymentMethodDescriptor;
 import app.payment.googlepay.PaymentMethodLauncher;
 import checkout.sdk.core.payment.redirect.RedirectPaymentMethod;
+import app.checkout.cardform.CardFormFragment;
 import app.checkout.cardform.CheckoutBottomSheet;
 import app.tokenization.LansarelRequestResultCoroutine;
 import app.tokenization.CheckoutViewModel;
@@ -350,7 +352,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
     }
 
     /**
-     * Handles results from launched flows. -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel
+     * Handles results from launched flows. A cancel
      * exits as DISMISSED_BY_USER and 1234 exits as ERROR. Other result codes, and request codes
      * not listed here, change nothing.
      */
@@ -363,7 +365,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
             switch (requestCode) {
                 case 1000:
                 case 1001:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         final PaymentMethodState state = this.getStateModel().selectedPaymentMethod.getValue();
                         // With no data this becomes the string "null", which carries no token
                         // query, so the completion branch is taken.
@@ -391,22 +393,22 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                                 );
                             }
                         }
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         this.finishWithExitReason(CheckoutExitReason.DISMISSED_BY_USER);
                     } else if (resultCode == 1234) {
                         this.finishWithExitReason(CheckoutExitReason.ERROR);
                     }
                     break;
                 // This request has no success branch; only cancel and error end the activity.
-                case 1002:
-                    if (resultCode == 0) {
+                case CardFormFragment.requestCode:
+                    if (resultCode == RESULT_CANCELED) {
                         this.finishWithExitReason(CheckoutExitReason.DISMISSED_BY_USER);
                     } else if (resultCode == 1234) {
                         this.finishWithExitReason(CheckoutExitReason.ERROR);
                     }
                     break;
                 case 1100:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         final PaymentMethodState value = this.getStateModel().selectedPaymentMethod.getValue();
                         PaymentMethodDescriptor state = value instanceof PaymentMethodDescriptor
                                 ? ((PaymentMethodDescriptor) value) : null;
@@ -445,7 +447,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                                 }
                             }
                         }
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         this.finishWithExitReason(CheckoutExitReason.DISMISSED_BY_USER);
                     }
                     break;
@@ -467,7 +469,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
         }
         if (!localConfig.settings.options.showUI) {
             // These window flags are added only when checkout runs without UI.
-            this.getWindow().addFlags(48);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         }
 
         this.config = localConfig;

@@ -67,9 +67,8 @@ public class CheckoutStartTest extends CheckoutTestBase {
     public void withoutUiTheOnlyMethodStartsAndPays() throws Exception {
         api = startApi("P24");
         CheckoutSheetActivity activity = launch(config(api.issueClientToken(), false));
-        int flags = activity.getWindow().getAttributes().flags;
-        assertEquals(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                flags & 48);
+        int touchFlags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        assertEquals(touchFlags, activity.getWindow().getAttributes().flags & touchFlags);
         await(activity::isFinishing);
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
         CheckoutTestSupport.paidOffSession(api, activity, "P24");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checkout.sdk.core.events.AnalyticsEvent;
+import com.google.android.gms.wallet.WalletConstants;
 import com.macuisine.cem.members.app.R;
 import io.primer.android.model.dto.CheckoutExitReason;
 import io.primer.android.model.dto.PaymentMethodType;
@@ -90,7 +91,7 @@ public class GooglePayTest extends CheckoutTestBase {
 
         JSONObject instrument = CheckoutTestSupport.requestBody(api, "/pci/payment-instruments")
                 .getJSONObject("paymentInstrument");
-        String token = WalletStandIn.tokenFor(request.toString(), 3);
+        String token = WalletStandIn.tokenFor(request.toString(), WalletConstants.ENVIRONMENT_TEST);
         assertEquals(Base64.encodeToString(token.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                 instrument.getString("encryptedPayload"));
         assertEquals("merchant-google_pay", instrument.getString("merchantId"));

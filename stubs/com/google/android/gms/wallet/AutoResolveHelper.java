@@ -9,6 +9,8 @@ import com.google.android.gms.tasks.Task;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import standin.wallet.WalletStandIn;
+
 /**
  * Stand-in for Google Play services' AutoResolveHelper: once the task completes, its outcome comes
  * back to the activity's onActivityResult under the request code: RESULT_OK with the PaymentData
@@ -38,7 +40,7 @@ public final class AutoResolveHelper {
             if (done.getResult() instanceof PaymentData) {
                 data.putExtra(PaymentData.EXTRA_PAYMENT_DATA, ((PaymentData) done.getResult()).toJson());
             }
-        } else if (failure instanceof ApiException && ((ApiException) failure).getStatusCode() == 16) {
+        } else if (failure instanceof ApiException && ((ApiException) failure).getStatusCode() == WalletStandIn.CANCELED) {
             resultCode = Activity.RESULT_CANCELED;
         } else {
             resultCode = RESULT_ERROR;
