@@ -42,7 +42,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 
 /**
- * Outline helpers the generated code calls; each one hands on to the library call it names. The
+ * Helpers the code calls; each one hands on to the library call it names. The
  * serializers call the type-parameter helpers from their own typeParametersSerializers and discard
  * the result, so those answer the empty array.
  */

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-/** Stand-in for an icon still loading: the given text (a letter) centred on a grey disc. */
+/** Placeholder for an icon still loading: the given text (a letter) centred on a grey disc. */
 class TextPlaceholderDrawable(resources: Resources, private val text: String) : Drawable() {
 
     private val size = (SIZE_DP * resources.displayMetrics.density).toInt()

@@ -1,4 +1,4 @@
 package io.primer.android
 
-/** The intent a payment is started with (PaymentLauncher.startPayment); nothing names a value yet. */
+/** The intent a payment is started with (PaymentLauncher.startPayment); it has no values. */
 enum class PaymentMethodIntent

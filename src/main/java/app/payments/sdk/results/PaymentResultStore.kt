@@ -1,4 +1,4 @@
 package app.payments.sdk.results
 
-/** Keeps the checkout's payment results; no member is used yet. */
+/** Keeps the checkout's payment results; it has no members. */
 class PaymentResultStore

@@ -1,4 +1,4 @@
 package app.payments.sdk.ui.base
 
-/** Maps data to the view states the UI shows; no member is used yet. */
+/** Maps data to the view states the UI shows; it has no members. */
 class ViewStateMapper

@@ -1,4 +1,4 @@
 package app.payments.sdk.ui.base
 
-/** Keeps the UI's view states; no member is used yet. */
+/** Keeps the UI's view states; it has no members. */
 class ViewStateStore

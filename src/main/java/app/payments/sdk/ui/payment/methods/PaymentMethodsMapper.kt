@@ -1,4 +1,4 @@
 package app.payments.sdk.ui.payment.methods
 
-/** Maps payment methods to what the UI shows; no member is used yet. */
+/** Maps payment methods to what the UI shows; it has no members. */
 class PaymentMethodsMapper
