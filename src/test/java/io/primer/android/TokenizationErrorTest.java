@@ -23,11 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** First-commit classes the running checkout now goes through. */
+/** A failed tokenization, as ErrorUiHandler and ShowErrorRunnable report it. */
 @RunWith(RobolectricTestRunner.class)
-public class JoinsTest extends CheckoutTestBase {
+public class TokenizationErrorTest extends CheckoutTestBase {
 
-    /** ErrorUiHandler / ShowErrorRunnable: a failed tokenization ends the checkout once, with the error for the host. */
+    /** A failed tokenization ends the checkout once, with the error for the host. */
     @Test
     public void aFailedTokenizationIsShownAsTheCheckoutError() throws Exception {
         api = startApi("P24");
