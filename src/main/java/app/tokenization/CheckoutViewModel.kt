@@ -106,7 +106,7 @@ class CheckoutViewModel(
      * Sends a client-session action after the ones before it; with [updateSession] the updated session
      * the API answers goes to the checkout's session events. [callback] gets null, or the failure, on the main thread.
      */
-    fun dispatchAction(action: ClientSessionActionsRequest.a, updateSession: Boolean = true, callback: (Throwable?) -> Unit) {
+    fun dispatchAction(action: ClientSessionActionsRequest.Action, updateSession: Boolean = true, callback: (Throwable?) -> Unit) {
         sessionActions.trySend {
             try {
                 val body = ClientSessionActionsRequest(listOf(action)).toJson()
@@ -123,7 +123,7 @@ class CheckoutViewModel(
     companion object {
         /** [dispatchAction] as Java calls it: a set bit 2 of [mask] leaves updateSession at its default. */
         @JvmStatic
-        fun dispatchActionDefault(viewModel: CheckoutViewModel, action: ClientSessionActionsRequest.a, updateSession: Boolean, callback: (Throwable?) -> Unit, mask: Int) =
+        fun dispatchActionDefault(viewModel: CheckoutViewModel, action: ClientSessionActionsRequest.Action, updateSession: Boolean, callback: (Throwable?) -> Unit, mask: Int) =
             viewModel.dispatchAction(action, if (mask and 2 != 0) true else updateSession, callback)
     }
 

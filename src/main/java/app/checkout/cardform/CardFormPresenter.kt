@@ -29,7 +29,7 @@ class CardFormPresenter(
 ) {
     /** The network detected from the number typed so far; CardNumberWatcher sets it. */
     @JvmField
-    var cardType: CardType.c? = null
+    var cardType: CardType.Detected? = null
 
     /** The payment method the form pays with; its module is set up when the form starts. */
     @JvmField
@@ -62,7 +62,7 @@ class CardFormPresenter(
 
     /** The detected network changed: its name shows under the number and the CVV takes its length. */
     fun onCardTypeChanged() {
-        val type = cardType?.a
+        val type = cardType?.network
         binding.cardFormCardNumber.helperText = type?.displayName
         binding.cardFormCardCvv.editText!!.filters = arrayOf(InputFilter.LengthFilter(type?.cvvLength ?: 4))
     }
@@ -89,7 +89,7 @@ class CardFormPresenter(
         val digits = DigitPatterns.nonDigit.replace(text(binding.cardFormCardNumber), "")
         val expiryText = text(binding.cardFormCardExpiry)
         val cvv = text(binding.cardFormCardCvv).trim()
-        val type = CardType.Companion.a(digits).a
+        val type = CardType.detect(digits).network
         val errors = listOf(
             show(binding.cardFormCardNumber, numberError(digits)),
             show(binding.cardFormCardExpiry, expiryError(expiryText, Calendar.getInstance())),
@@ -125,7 +125,7 @@ class CardFormPresenter(
         @JvmStatic
         fun numberError(digits: String): FormErrorState? {
             if (digits.isEmpty()) return FormErrorState(R.string.card_form_error_required)
-            val lengths = CardType.Companion.a(digits).a?.lengths ?: CardLengths.allLengths
+            val lengths = CardType.detect(digits).network?.lengths ?: CardLengths.allLengths
             if (digits.length !in lengths) return FormErrorState(R.string.card_form_error_number_length)
             if (!luhn(digits)) return FormErrorState(R.string.card_form_error_number)
             return null
@@ -135,8 +135,7 @@ class CardFormPresenter(
         @JvmStatic
         fun cvvError(cvv: String, type: CardType.Type?): FormErrorState? {
             if (cvv.isEmpty()) return FormErrorState(R.string.card_form_error_required)
-            // yearPattern matches three or four digits.
-            if (!InputPatterns.yearPattern.matches(cvv) || (type != null && cvv.length != type.cvvLength)) {
+            if (!InputPatterns.cvvPattern.matches(cvv) || (type != null && cvv.length != type.cvvLength)) {
                 return FormErrorState(R.string.card_form_error_cvv)
             }
             return null

@@ -45,14 +45,14 @@ public final class CardNumberWatcher implements TextWatcher {
         Objects.requireNonNull(presenter);
         // The type is detected from the whole current text on every edit, so pasting a full number
         // behaves like typing it.
-        CardType.c newCardType = CardType.Companion.a(String.valueOf(s));
-        CardType.c currentCardType = presenter.cardType;
+        CardType.Detected newCardType = CardType.Companion.detect(String.valueOf(s));
+        CardType.Detected currentCardType = presenter.cardType;
         CardType.Type currentType;
         boolean sameType;
-        // With no current type, or a current type whose a is null, the new type always counts as a
+        // With no current type, or a current type whose network is null, the new type always counts as a
         // change.
-        if (currentCardType != null && (currentType = currentCardType.a) != null) {
-            sameType = currentType.equals(newCardType.a);
+        if (currentCardType != null && (currentType = currentCardType.network) != null) {
+            sameType = currentType.equals(newCardType.network);
         } else {
             sameType = false;
         }
@@ -64,39 +64,39 @@ public final class CardNumberWatcher implements TextWatcher {
             // The presenter's card type is updated even when action updates are disabled; only the
             // suffix and the dispatch are skipped.
             if (!presenter.getCheckoutViewModel().isActionUpdateDisabled()) {
-                TextInputLayout binding = presenter.getBinding().cardFormCardNumber;
-                Intrinsics.checkNotNullExpressionValue(binding, "binding.cardFormCardNumber");
+                TextInputLayout cardNumberLayout = presenter.getBinding().cardFormCardNumber;
+                Intrinsics.checkNotNullExpressionValue(cardNumberLayout, "binding.cardFormCardNumber");
                 CheckoutViewModel viewModel = presenter.getCheckoutViewModel();
-                CardType.c selectedCardType = presenter.cardType;
+                CardType.Detected selectedCardType = presenter.cardType;
                 String formattedSurcharge = null;
-                String network = String.valueOf(selectedCardType == null ? null : selectedCardType.a);
+                String network = String.valueOf(selectedCardType == null ? null : selectedCardType.network);
                 Objects.requireNonNull(viewModel);
                 int surcharge = viewModel.getSurcharges().amountFor("PAYMENT_CARD", network);
                 String currencyCode = presenter.getLocalConfig().settings.order.currencyCode;
-                MonetaryAmount amount = MonetaryAmount.Companion.a(currencyCode, surcharge);
+                MonetaryAmount amount = MonetaryAmount.Companion.of(currencyCode, surcharge);
                 if (amount != null) {
                     // Amounts are stored in minor units of the currency
                     NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
-                    Currency currency = Currency.getInstance(amount.b);
+                    Currency currency = Currency.getInstance(amount.currencyCode);
                     currencyFormat.setCurrency(currency);
                     // For USD, with 2 default fraction digits, a surcharge of 150 becomes 1.50
                     // before formatting; for a currency with 0 digits, 150 stays 150.
                     currencyFormat.setMaximumFractionDigits(currency.getDefaultFractionDigits());
                     currencyFormat.setMinimumFractionDigits(currency.getDefaultFractionDigits());
-                    int minorUnits = amount.a;
+                    int minorUnits = amount.minorUnits;
                     formattedSurcharge = currencyFormat.format(minorUnits / Math.pow(10.0, currency.getDefaultFractionDigits()));
                 }
                 String suffix = Intrinsics.stringPlus("+", formattedSurcharge);
                 // A zero or negative surcharge clears the suffix.
-                binding.setSuffixText(surcharge <= 0 ? "" : suffix);
-                CardType.c actionCardType = presenter.cardType;
+                cardNumberLayout.setSuffixText(surcharge <= 0 ? "" : suffix);
+                CardType.Detected actionCardType = presenter.cardType;
                 // With no card type the action carries no network; otherwise it names PAYMENT_CARD
                 // and the detected network.
-                ClientSessionActionsRequest.a action = actionCardType == null || actionCardType.a == null
-                    ? new ClientSessionActionsRequest.d()
-                    : new ClientSessionActionsRequest.c(
+                ClientSessionActionsRequest.Action action = actionCardType == null || actionCardType.network == null
+                    ? new ClientSessionActionsRequest.UnselectPaymentMethod()
+                    : new ClientSessionActionsRequest.SelectPaymentMethod(
                         "PAYMENT_CARD",
-                        String.valueOf(actionCardType.a)
+                        String.valueOf(actionCardType.network)
                     );
                 CheckoutViewModel.dispatchActionDefault(
                     presenter.getCheckoutViewModel(),

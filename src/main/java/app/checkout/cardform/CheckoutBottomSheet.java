@@ -55,8 +55,8 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CheckoutViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
 
     @Override
-    public void setLoading(boolean loading) {
-        ((CheckoutViewModel) viewModel.getValue()).keyboardVisible.postValue(loading);
+    public void setKeyboardVisible(boolean visible) {
+        ((CheckoutViewModel) viewModel.getValue()).keyboardVisible.postValue(visible);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment impleme
     public void onStart() {
         super.onStart();
         // Only FULL_HEIGHT mode changes the layout; any other mode keeps the default sheet height.
-        if (((PrimerTheme) this.themeProvider.getValue()).q == PrimerTheme.WindowMode.FULL_HEIGHT) {
+        if (((PrimerTheme) this.themeProvider.getValue()).windowMode == PrimerTheme.WindowMode.FULL_HEIGHT) {
             Dialog dialog = getDialog();
             View findViewById = dialog == null ? null : dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (findViewById != null) {

@@ -23,7 +23,7 @@ class KeyboardLayoutListener(
         val shown = height - visibleFrame.bottom > height / 4
         if (shown != keyboardShown) {
             keyboardShown = shown
-            listener.setLoading(shown)
+            listener.setKeyboardVisible(shown)
         }
     }
 }

@@ -2,5 +2,5 @@ package app.payment.form
 
 /** Told by KeyboardLayoutListener whether the soft keyboard is showing over the sheet. */
 interface SheetListener {
-    fun setLoading(loading: Boolean)
+    fun setKeyboardVisible(visible: Boolean)
 }

@@ -65,11 +65,11 @@ public final class ClientTokenHandler extends BaseTokenHandler {
         // CHECKOUT and VAULT intents are reported without payment method details
         if (intent != ClientTokenIntent.CHECKOUT && intent != ClientTokenIntent.VAULT) {
             EventDispatcher eventDispatcher2 = this.eventDispatcher;
-            PaymentInstrumentData paymentInstrumentData = paymentMethodRepository.getPaymentMethod().c;
+            PaymentInstrumentData paymentInstrumentData = paymentMethodRepository.getPaymentMethod().paymentInstrumentData;
             String paymentMethodType2 = null;
             // Missing instrument data or a null qrCodeId leaves the payment method type null here.
             if (paymentInstrumentData != null) {
-                String qrCodeId = paymentInstrumentData.q;
+                String qrCodeId = paymentInstrumentData.qrCodeId;
                 if (qrCodeId != null) {
                     paymentMethodType2 = (String) CollectionsKt.lastOrNull(StringsKt.split(qrCodeId, new String[]{"_"}, false, 0));
                 }

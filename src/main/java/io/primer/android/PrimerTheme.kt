@@ -4,8 +4,7 @@ package io.primer.android
 class PrimerTheme(
     @JvmField val labelTheme: TextTheme,
     @JvmField val isDarkTheme: Boolean,
-    /** The window mode; the name is the one CheckoutBottomSheet reads. */
-    @JvmField val q: WindowMode,
+    @JvmField val windowMode: WindowMode,
 ) {
     enum class WindowMode { BOTTOM_SHEET, FULL_HEIGHT }
 }

@@ -3,7 +3,7 @@ package io.primer.android.ui
 import app.payment.form.CardLengths
 import app.payment.form.DigitPatterns
 
-/** Card networks and their number rules; [Companion.a] detects the network from a number's first digits. */
+/** Card networks and their number rules; [Companion.detect] detects the network from a number's first digits. */
 class CardType private constructor() {
 
     /**
@@ -21,7 +21,7 @@ class CardType private constructor() {
         VISA("Visa", CardLengths.lengths16_18_19, CardLengths.triple4To12, 3, listOf(4..4)),
         MASTERCARD("Mastercard", CardLengths.length16, CardLengths.triple4To12, 3, listOf(51..55, 2221..2720)),
         AMEX("American Express", CardLengths.length15, CardLengths.pair4To10, 4, listOf(34..34, 37..37)),
-        DINERS_CLUB("Diners Club", CardLengths.lengths14To19, CardLengths.pair4To10, 3, listOf(300..305, 36..36, 38..39)),
+        DINERS_CLUB("Diners Club", CardLengths.lengths14_16_19, CardLengths.pair4To10, 3, listOf(300..305, 36..36, 38..39)),
         DISCOVER("Discover", CardLengths.lengths16And19, CardLengths.triple4To12, 3, listOf(6011..6011, 644..649, 65..65)),
         JCB("JCB", CardLengths.lengths16To19, CardLengths.triple4To12, 3, listOf(2131..2131, 1800..1800, 3528..3589)),
         UNIONPAY("UnionPay", CardLengths.lengths16To19, CardLengths.triple4To12, 3, listOf(62..62)),
@@ -49,9 +49,9 @@ class CardType private constructor() {
         }
     }
 
-    /** A detection result: the network [a], or null when the digits name none or could still name several. */
-    class c(@JvmField val a: Type?) {
-        override fun toString(): String = "CardType.c(a=$a)"
+    /** A detection result: the [network], or null when the digits name none or could still name several. */
+    class Detected(@JvmField val network: Type?) {
+        override fun toString(): String = "CardType.Detected(network=$network)"
     }
 
     companion object {
@@ -59,9 +59,9 @@ class CardType private constructor() {
          * The network of [number] (non-digits ignored): the one whose prefix matches the most leading
          * digits; while no prefix is complete, the only network the digits could still become.
          */
-        fun a(number: String): c {
+        fun detect(number: String): Detected {
             val digits = DigitPatterns.nonDigit.replace(number, "")
-            if (digits.isEmpty()) return c(null)
+            if (digits.isEmpty()) return Detected(null)
             val matches = Type.values().mapNotNull { type -> type.match(digits)?.let { type to it } }
             val complete = matches.filter { it.second > 0 }
             val found = when {
@@ -69,7 +69,7 @@ class CardType private constructor() {
                 matches.size == 1 -> matches.single().first
                 else -> null
             }
-            return c(found)
+            return Detected(found)
         }
 
         private fun pow10(n: Int): Int {

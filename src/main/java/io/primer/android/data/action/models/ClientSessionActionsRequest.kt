@@ -4,18 +4,18 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** The client-session actions the checkout asks the API to apply, e.g. the card network chosen. */
-class ClientSessionActionsRequest(private val actions: List<a>) {
+class ClientSessionActionsRequest(private val actions: List<Action>) {
 
     /** The request body: {"actions":[{"type":…,"params":{…}}]}. */
     fun toJson(): JSONObject = JSONObject().put("actions", JSONArray().apply { actions.forEach { put(it.toJson()) } })
 
     /** One action. */
-    abstract class a {
+    abstract class Action {
         abstract fun toJson(): JSONObject
     }
 
     /** SELECT_PAYMENT_METHOD: the method chosen and, for a card, its network. */
-    class c(private val paymentMethodType: String, private val network: String?) : a() {
+    class SelectPaymentMethod(private val paymentMethodType: String, private val network: String?) : Action() {
         override fun toJson(): JSONObject {
             val params = JSONObject().put("paymentMethodType", paymentMethodType)
             if (network != null) params.put("binData", JSONObject().put("network", network))
@@ -24,7 +24,7 @@ class ClientSessionActionsRequest(private val actions: List<a>) {
     }
 
     /** UNSELECT_PAYMENT_METHOD: no method (no card network) is chosen any more. */
-    class d : a() {
+    class UnselectPaymentMethod : Action() {
         override fun toJson(): JSONObject = JSONObject().put("type", "UNSELECT_PAYMENT_METHOD").put("params", JSONObject())
     }
 }
