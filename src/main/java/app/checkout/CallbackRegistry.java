@@ -48,21 +48,21 @@ public final class CallbackRegistry {
         String id,
         String cancelUrl,
         String successUrl,
-        CallbackBehaviour successBehaviour,
+        CallbackBehaviour behaviour,
         Uri result,
-        int extraVal) {
+        int mask) {
       super();
       // A null in any of these four arguments fails immediately with an exception.
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(cancelUrl, "cancelUrl");
       Intrinsics.checkNotNullParameter(successUrl, "successUrl");
-      Intrinsics.checkNotNullParameter(successBehaviour, "behaviour");
-      extraVal = extraVal & 16;
+      Intrinsics.checkNotNullParameter(behaviour, "behaviour");
+      mask = mask & 16;
       this.id = id;
       this.cancelUrl = cancelUrl;
       this.successUrl = successUrl;
-      this.behaviour = successBehaviour;
-      this.result = extraVal != 0 ? null : result;
+      this.behaviour = behaviour;
+      this.result = mask != 0 ? null : result;
     }
 
     @Override

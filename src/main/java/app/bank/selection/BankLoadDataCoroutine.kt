@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 
 class BankLoadDataCoroutine(
     private val viewModel: BankSelectionViewModel,
-    private val request: CheckoutSession
+    private val session: CheckoutSession
 ) {
 
     @InternalCoroutinesApi
@@ -23,9 +23,9 @@ class BankLoadDataCoroutine(
         viewModel.repository
             .load(
                 BankRequest(
-                    request.paymentMethod.id.orEmpty(),
-                    request.paymentMethod.type,
-                    request.settings().config.options.region
+                    session.paymentMethod.id.orEmpty(),
+                    session.paymentMethod.type,
+                    session.settings().config.options.region
                 )
             )
             .onStart { viewModel.loading.postValue(true) }

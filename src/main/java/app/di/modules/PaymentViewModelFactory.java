@@ -44,11 +44,11 @@ public final class PaymentViewModelFactory extends Lambda implements
                 Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null);
         // Must equal the name ViewModelModuleDefinition gives its TaggedLogger factory. An
         // unqualified lookup would not find that logger.
-        StringQualifier qualifier3 = CoroutineUtilsKt.named("PRIMER_VIEW_MODEL");
+        StringQualifier loggerQualifier = CoroutineUtilsKt.named("PRIMER_VIEW_MODEL");
         TaggedLogger logger =
             (TaggedLogger) $this$single.get(
                 Reflection.getOrCreateKotlinClass(TaggedLogger.class),
-                qualifier3, null);
+                loggerQualifier, null);
         return new PaymentMethodsController(repository, primerConfig,
             eventDispatcher, logger, null, 16);
     }

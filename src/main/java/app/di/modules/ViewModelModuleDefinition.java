@@ -60,7 +60,7 @@ public final class ViewModelModuleDefinition extends Lambda implements
         // leaves that lookup without a definition.
         StringQualifier viewModelQualifier =
             CoroutineUtilsKt.named("PRIMER_VIEW_MODEL");
-        ViewModelLoggerProvider logger = ViewModelLoggerProvider.INSTANCE;
+        ViewModelLoggerProvider loggerDefinition = ViewModelLoggerProvider.INSTANCE;
         // Options are built fresh for each definition. Both flags stay false for every entry in
         // this module.
         Options options2 = $this$module.makeOptions(false, false);
@@ -74,7 +74,7 @@ public final class ViewModelModuleDefinition extends Lambda implements
             <TaggedLogger> def5 = new BeanDefinition
             <>(scopeQualifier5, Reflection.getOrCreateKotlinClass(
             TaggedLogger.class), viewModelQualifier,
-            logger, definitionKind6, secondaryTypes5,
+            loggerDefinition, definitionKind6, secondaryTypes5,
             options2, new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def5);
         // Second TaggedLogger of the same type. The two coexist only because their qualifiers
@@ -92,7 +92,7 @@ public final class ViewModelModuleDefinition extends Lambda implements
             definitionKind6, secondaryTypes5, options6,
             new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def11);
-        CheckoutStoreProvider paymentSettingsDefinition = CheckoutStoreProvider.INSTANCE;
+        CheckoutStoreProvider checkoutStoreDefinition = CheckoutStoreProvider.INSTANCE;
         Options options14 = $this$module.makeOptions(false, false);
         Qualifier scopeQualifier17 = $this$module.getRootScope();
         // Single from here on: one instance per root scope, created on first lookup and then
@@ -102,19 +102,19 @@ public final class ViewModelModuleDefinition extends Lambda implements
             <CheckoutStore> def17 = new BeanDefinition
             <>(scopeQualifier17, Reflection.getOrCreateKotlinClass(
             CheckoutStore.class), null,
-            paymentSettingsDefinition, definitionKind18,
+            checkoutStoreDefinition, definitionKind18,
             secondaryTypes5, options14, new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def17);
         // Unqualified, like all remaining definitions, so each type may be defined only once in
         // the root scope.
-        PaymentSettingsProvider paymentSettingsDefinition2 = PaymentSettingsProvider.INSTANCE;
+        PaymentSettingsProvider paymentSettingsDefinition = PaymentSettingsProvider.INSTANCE;
         Options options20 = $this$module.makeOptions(false, false);
         Qualifier scopeQualifier23 = $this$module.getRootScope();
         BeanDefinition
             <PaymentSettings> def23 = new BeanDefinition
             <>(scopeQualifier23, Reflection.getOrCreateKotlinClass(
             PaymentSettings.class), null,
-            paymentSettingsDefinition2, definitionKind18,
+            paymentSettingsDefinition, definitionKind18,
             secondaryTypes5, options20, new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def23);
         PaymentResultProvider paymentResultDefinition = PaymentResultProvider.INSTANCE;
@@ -136,13 +136,13 @@ public final class ViewModelModuleDefinition extends Lambda implements
                 resultDefinition, definitionKind18,
                 secondaryTypes5, options32, new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def35);
-        LocalMethodsSourceProvider bodyDefinition = LocalMethodsSourceProvider.INSTANCE;
+        LocalMethodsSourceProvider localSourceDefinition = LocalMethodsSourceProvider.INSTANCE;
         Options options38 = $this$module.makeOptions(false, false);
         Qualifier scopeQualifier41 = $this$module.getRootScope();
         BeanDefinition
             <LocalMethodsSource> def41 = new BeanDefinition
             <>(scopeQualifier41, Reflection.getOrCreateKotlinClass(
-            LocalMethodsSource.class), null, bodyDefinition,
+            LocalMethodsSource.class), null, localSourceDefinition,
             definitionKind18, secondaryTypes5, options38,
             new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def41);
@@ -158,14 +158,14 @@ public final class ViewModelModuleDefinition extends Lambda implements
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def47);
         // The controller is a Single, unlike CheckoutViewModel below. Its repository, config,
         // dispatcher and logger are fixed by the first resolution.
-        PaymentViewModelFactory viewModelDefinition = PaymentViewModelFactory.INSTANCE;
+        PaymentViewModelFactory controllerDefinition = PaymentViewModelFactory.INSTANCE;
         Options options50 = $this$module.makeOptions(false, false);
         Qualifier scopeQualifier53 = $this$module.getRootScope();
         BeanDefinition
             <PaymentMethodsController> def53 = new BeanDefinition
             <>(scopeQualifier53, Reflection.getOrCreateKotlinClass(
             PaymentMethodsController.class), null,
-            viewModelDefinition, definitionKind18,
+            controllerDefinition, definitionKind18,
             secondaryTypes5, options50, new Properties(new HashMap<>()));
         CoroutineUtilsKt.addDefinition($this$module.getDefinitions(), def53);
         // The remote source, service and mapper are separate singles, so each can be resolved on

@@ -16,10 +16,7 @@ public final class CardLengths {
     public static final List<Integer> length15 = CoroutineUtilsKt.listOf(15);
     public static final List<Integer> length16 = CoroutineUtilsKt.listOf(16);
     public static final List<Integer> lengths16And19 = CollectionsKt.listOf(16, 19);
-    /**
-     * Despite its name, this holds only 14, 16 and 19, not every length in that range.
-     */
-    public static final List<Integer> lengths14To19 = CollectionsKt.listOf(14, 16, 19);
+    public static final List<Integer> lengths14_16_19 = CollectionsKt.listOf(14, 16, 19);
     public static final List<Integer> lengths14_18_19 = CollectionsKt.listOf(14, 18, 19);
     public static final List<Integer> lengths16_18_19 = CollectionsKt.listOf(16, 18, 19);
     public static final List<Integer> lengths16To19 = CollectionsKt.listOf(16, 17, 18, 19);

@@ -14,7 +14,7 @@ public final class InputPatterns {
     /**
      * Accepts three or four digits, such as "123" or "1234", but not "12".
      */
-    public static final Regex yearPattern = new Regex("^[0-9]{3,4}$");
+    public static final Regex cvvPattern = new Regex("^[0-9]{3,4}$");
     /**
      * A run of mixed whitespace, slashes or hyphens counts as one separator, so "12 / 30" splits
      * into two parts.

@@ -87,7 +87,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
-import kotlinx.serialization.json.Json;
 import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 
@@ -279,7 +278,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                 sb2.append("://");
                 sb2.append(id);
                 sb2.append("/cancel");
-                String sb3 = sb2.toString();
+                String cancelUrl = sb2.toString();
                 StringBuilder sb4 = new StringBuilder();
                 String str2 = CallbackRegistry.scheme;
                 if (str2 == null) {
@@ -290,8 +289,8 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                     sb4.append("://");
                     sb4.append(id);
                     sb4.append("/success");
-                    String sb5 = sb4.toString();
-                    CallbackRegistry.Callback callback = new CallbackRegistry.Callback(id, sb3, sb5, callbackBehaviour, null, 16);
+                    String successUrl = sb4.toString();
+                    CallbackRegistry.Callback callback = new CallbackRegistry.Callback(id, cancelUrl, successUrl, callbackBehaviour, null, 16);
                     // Registered before start, so the entry already exists when the flow returns
                     // and onResume reads its result.
                     CallbackRegistry.callbacks.put(id, callback);
@@ -318,7 +317,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
         } else if (action instanceof OffSessionMethod) {
             OffSessionMethod asyncMethod = (OffSessionMethod) action;
             final TokenizationViewModel sessionModel = this.getSessionModel();
-            Intrinsics.checkNotNullParameter((Object) sessionModel, "tokenizationViewModel");
+            Intrinsics.checkNotNullParameter(sessionModel, "tokenizationViewModel");
             // The params and session info below are added after tokenization starts and before
             // submit is called.
             sessionModel.startTokenization(asyncMethod.asyncMethod);
@@ -461,9 +460,8 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Json json = JsonHolder.json;
         String configString = this.getIntent().getStringExtra("config");
-        PrimerConfig localConfig = configString == null ? null : (PrimerConfig) json.decodeFromString(PrimerConfig.Companion.serializer(), configString);
+        PrimerConfig localConfig = configString == null ? null : JsonHolder.json.decodeFromString(PrimerConfig.Companion.serializer(), configString);
         if (localConfig == null) {
             return;
         }
@@ -490,10 +488,9 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                 TimerType.START
         ));
 
-        CheckoutViewModel stateModel2 = this.getStateModel();
-        CoroutineUtilsKt.launchIn(ViewModelKt.getViewModelScope(stateModel2), null, null, new SessionCoroutine(stateModel2, null), 3, null);
+        CoroutineUtilsKt.launchIn(ViewModelKt.getViewModelScope(stateModel), null, null, new SessionCoroutine(stateModel, null), 3, null);
 
-        stateModel2.eventSubscription = AnalyticsTracker.subscribe(stateModel2);
+        stateModel.eventSubscription = AnalyticsTracker.subscribe(stateModel);
         this.sheet = new CheckoutBottomSheet();
 
         // These observers are bound to this activity's lifecycle, so they stop receiving values
@@ -583,7 +580,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
         // returns before the loop. Registered callbacks are then neither resolved nor cleared on
         // this resume.
         if (localConfig.settings.options.isStandalonePaymentMethod) {
-            Set value = ArraysKt.toSet(new PaymentMethodType[]{PaymentMethodType.KLARNA, PaymentMethodType.LANSAREL});
+            Set<PaymentMethodType> activityResultTypes = ArraysKt.toSet(new PaymentMethodType[]{PaymentMethodType.KLARNA, PaymentMethodType.LANSAREL});
             PaymentMethodState selectedMethod = this.getStateModel().selectedPaymentMethod.getValue();
             PaymentMethodType type = null;
             if (selectedMethod != null) {
@@ -592,7 +589,7 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
                     type = remoteConfig.getType();
                 }
             }
-            if (CollectionsKt.contains(value, type))
+            if (CollectionsKt.contains(activityResultTypes, type))
                 return;
         }
 

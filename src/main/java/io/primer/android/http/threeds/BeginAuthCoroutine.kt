@@ -38,7 +38,7 @@ internal fun beginAuth(
             .headers(headers.toHeaders())
             .post(RequestBody.create(mediaType, encodedBody))
             .build()
-        val call = suspendCancellableCoroutine<Response> { c ->
+        val response = suspendCancellableCoroutine<Response> { c ->
             val call = client.okHttpClient.newCall(httpRequest)
             call.enqueue(
                 object : Callback {
@@ -67,11 +67,11 @@ internal fun beginAuth(
         }
         // Any non-2xx status throws HttpErrorException carrying the code and the parsed API error
         // instead of emitting.
-        if (!call.isSuccessful) {
-            val err = APIError.fromResponse(call)
-            throw HttpErrorException(call.code, err)
+        if (!response.isSuccessful) {
+            val err = APIError.fromResponse(response)
+            throw HttpErrorException(response.code, err)
         }
-        val source = call.body
+        val source = response.body
         // Without a body, "{}" is parsed instead. The body string can be read only once and is
         // closed after parsing.
         val json = suspendCancellableCoroutine<JSONObject> { c ->

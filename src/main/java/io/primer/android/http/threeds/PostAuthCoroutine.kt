@@ -36,7 +36,7 @@ internal fun postAuth(
             .headers(headers.toHeaders())
             .post(RequestBody.create(mediaType, encodedBody))
             .build()
-        val call = suspendCancellableCoroutine<Response> { c ->
+        val response = suspendCancellableCoroutine<Response> { c ->
             val call = client.okHttpClient.newCall(httpRequest)
             call.enqueue(
                 object : Callback {
@@ -64,11 +64,11 @@ internal fun postAuth(
         }
         // Any status outside 200..299 ends the flow with the status code and the error parsed from
         // the response.
-        if (!call.isSuccessful) {
-            val err = APIError.fromResponse(call)
-            throw HttpErrorException(call.code, err)
+        if (!response.isSuccessful) {
+            val err = APIError.fromResponse(response)
+            throw HttpErrorException(response.code, err)
         }
-        val source = call.body
+        val source = response.body
         // A missing body is read as an empty JSON object. A body that is not a JSON object throws
         // JSONException. The body is read once, then closed.
         val json = suspendCancellableCoroutine<JSONObject> { c ->

@@ -38,7 +38,7 @@ public final class AsyncPaymentMethodModule implements PaymentModule {
     }
 
     @Override
-    public void setSettings(PaymentSettings paymentMethodCheckerRegistry) {
-        Intrinsics.checkNotNullParameter(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
+    public void setSettings(PaymentSettings settings) {
+        Intrinsics.checkNotNullParameter(settings, "settings");
     }
 }

@@ -83,8 +83,8 @@ public final class Card implements PaymentMethod {
             }
 
             @Override
-            public void setSettings(PaymentSettings paymentMethodCheckerRegistry) {
-                Intrinsics.checkNotNullParameter(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
+            public void setSettings(PaymentSettings settings) {
+                Intrinsics.checkNotNullParameter(settings, "settings");
             }
         };
     }
@@ -136,8 +136,8 @@ public final class Card implements PaymentMethod {
                 }
 
                 @Override
-                public void setSettings(PaymentSettings paymentMethodCheckerRegistry) {
-                    Intrinsics.checkNotNullParameter(paymentMethodCheckerRegistry, "paymentMethodCheckerRegistry");
+                public void setSettings(PaymentSettings settings) {
+                    Intrinsics.checkNotNullParameter(settings, "settings");
                 }
             };
         } else {

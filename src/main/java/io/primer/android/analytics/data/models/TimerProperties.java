@@ -92,8 +92,7 @@ public final class TimerProperties extends AnalyticsProperties {
             SerialDescriptor descriptor_ = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor_);
 
-            // Despite its name, this variable holds the decoded id.
-            Object type_ = null;
+            Object id_ = null;
             Object timerType_ = null;
             int decodeElementIndex_;
 
@@ -101,7 +100,7 @@ public final class TimerProperties extends AnalyticsProperties {
             boolean decode_ = true;
             if (beginStructure.decodeSequentially()) {
                 // A name that is not among the enum's values fails the whole decode.
-                type_ = beginStructure.decodeSerializableElement(descriptor_, 0, new EnumSerializer<>("io.primer.android.analytics.data.models.TimerId", TimerId.values()), null);
+                id_ = beginStructure.decodeSerializableElement(descriptor_, 0, new EnumSerializer<>("io.primer.android.analytics.data.models.TimerId", TimerId.values()), null);
                 timerType_ = beginStructure.decodeSerializableElement(descriptor_, 1, new EnumSerializer<>("io.primer.android.analytics.data.models.TimerType", TimerType.values()), null);
                 mask0 = 3;
             } else {
@@ -114,7 +113,7 @@ public final class TimerProperties extends AnalyticsProperties {
                         case 0:
                             // The previous value is passed in as the old value, and with repeated
                             // keys the last occurrence wins.
-                            type_ = beginStructure.decodeSerializableElement(descriptor_, 0, new EnumSerializer<>("io.primer.android.analytics.data.models.TimerId", TimerId.values()), (TimerId) type_);
+                            id_ = beginStructure.decodeSerializableElement(descriptor_, 0, new EnumSerializer<>("io.primer.android.analytics.data.models.TimerId", TimerId.values()), (TimerId) id_);
                             mask0 |= 1;
                             break;
                         case 1:
@@ -128,7 +127,7 @@ public final class TimerProperties extends AnalyticsProperties {
             }
 
             beginStructure.endStructure(descriptor_);
-            return new TimerProperties(mask0, (TimerId) type_, (TimerType) timerType_);
+            return new TimerProperties(mask0, (TimerId) id_, (TimerType) timerType_);
         }
 
         @Override // kotlinx.serialization.SerializationStrategy

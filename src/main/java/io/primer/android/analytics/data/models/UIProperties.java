@@ -107,8 +107,7 @@ public final class UIProperties extends AnalyticsProperties {
             Object action_ = null;
             Object objectType_ = null;
             Object place_ = null;
-            // This variable holds objectId.
-            Object id_ = null;
+            Object objectId_ = null;
             Object context_ = null;
 
             int decodeElementIndex_;
@@ -120,7 +119,7 @@ public final class UIProperties extends AnalyticsProperties {
                 action_ = beginStructure.decodeSerializableElement(descriptor_, 0, AnalyticsAction.$serializer.INSTANCE, null);
                 objectType_ = beginStructure.decodeSerializableElement(descriptor_, 1, ObjectType.$serializer.INSTANCE, null);
                 place_ = beginStructure.decodeSerializableElement(descriptor_, 2, Place.$serializer.INSTANCE, null);
-                id_ = beginStructure.decodeNullableSerializableElement(descriptor_, 3, ObjectId.$serializer.INSTANCE, null);
+                objectId_ = beginStructure.decodeNullableSerializableElement(descriptor_, 3, ObjectId.$serializer.INSTANCE, null);
                 context_ = beginStructure.decodeNullableSerializableElement(descriptor_, 4, AnalyticsContext.$serializer.INSTANCE, null);
                 mask0 = 31;
             } else {
@@ -145,7 +144,7 @@ public final class UIProperties extends AnalyticsProperties {
                         case 3:
                             // A repeated key overwrites the earlier value. Setting the bit again
                             // changes nothing, so duplicates never make up for a missing field.
-                            id_ = beginStructure.decodeNullableSerializableElement(descriptor_, 3, ObjectId.$serializer.INSTANCE, (ObjectId) id_);
+                            objectId_ = beginStructure.decodeNullableSerializableElement(descriptor_, 3, ObjectId.$serializer.INSTANCE, (ObjectId) objectId_);
                             mask0 |= 8;
                             break;
                         case 4:
@@ -161,7 +160,7 @@ public final class UIProperties extends AnalyticsProperties {
             beginStructure.endStructure(descriptor_);
             // Unseen fields arrive here as null. The mask check in the constructor rejects them
             // before any assignment.
-            return new UIProperties(mask0, (AnalyticsAction) action_, (ObjectType) objectType_, (Place) place_, (ObjectId) id_, (AnalyticsContext) context_);
+            return new UIProperties(mask0, (AnalyticsAction) action_, (ObjectType) objectType_, (Place) place_, (ObjectId) objectId_, (AnalyticsContext) context_);
         }
 
         @Override
