@@ -41,7 +41,7 @@ class LansarelRequestResultCoroutine(private val redirectUrl: String,
             paymentContext.putParam("hashedIdentifier", params.hashedIdentifier)
             // A missing merchant id is stored as an empty string.
             paymentContext.putParam("productId", paymentContext.remoteConfig.options?.merchantId ?: "")
-            paymentContext.putParam("currencyCode", paymentContext.settings.currency.code())
+            paymentContext.putParam("currencyCode", paymentContext.settings.currency.currencyCode)
         }
     }
 

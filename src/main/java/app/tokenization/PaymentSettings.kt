@@ -4,6 +4,3 @@ import java.util.Currency
 
 /** Settings handed to each PaymentModule: the currency the checkout's order is paid in. */
 class PaymentSettings(@JvmField val currency: Currency)
-
-/** The ISO 4217 code of the currency. */
-fun Currency.code(): String = currencyCode

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import app.payment.googlepay.PaymentMethodLauncher
 import app.tokenization.TokenizationViewModel
-import app.tokenization.code
 import lansarel.session.LansarelSessionParams
 import java.util.Locale
 
@@ -13,7 +12,7 @@ import java.util.Locale
 class LansarelLauncher(private val context: PaymentContext, private val locale: Locale, private val phoneNumber: String) : PaymentMethodLauncher() {
     override fun launch(activity: Activity, tokenizationViewModel: TokenizationViewModel) {
         val params = LansarelSessionParams(
-            context.remoteConfig.options?.merchantId ?: "", locale, context.settings.currency.code(), phoneNumber,
+            context.remoteConfig.options?.merchantId ?: "", locale, context.settings.currency.currencyCode, phoneNumber,
         )
         tokenizationViewModel.createLansarelSession(params) { session ->
             context.putParam("sessionToken", session.token)
