@@ -2,8 +2,6 @@ package app.analytics.datasource;
 
 import app.checkout.CoroutineUtilsKt;
 
-import app.analytics.datasource.network.NetworkMonitor;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -31,7 +29,7 @@ public final class NetworkTypeExecuteOnError extends SuspendLambda implements Fu
         // Removal finds the listener by equality, so it must be the same lazy instance that was
         // added.
         NetworkTypeProvider provider = this.owner;
-        ((NetworkMonitor) (provider.connectivitySource.getValue())).removeListener(((NetworkTypeListener) ((provider.primarySource.getValue()))));
+        provider.networkMonitor.getValue().removeListener(provider.networkTypeListener.getValue());
         return Unit.INSTANCE;
     }
 

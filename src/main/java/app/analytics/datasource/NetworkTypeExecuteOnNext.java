@@ -2,8 +2,6 @@ package app.analytics.datasource;
 
 import app.checkout.CoroutineUtilsKt;
 
-import app.analytics.datasource.network.NetworkMonitor;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,13 +31,13 @@ public final class NetworkTypeExecuteOnNext  extends SuspendLambda implements Fu
         // Both values come from lazies, so this is the same listener instance that the error path
         // later removes.
         NetworkTypeProvider provider = this.owner;
-        ((NetworkMonitor) (provider.connectivitySource.getValue())).addListener(((NetworkTypeListener) ((provider.primarySource.getValue()))));
+        provider.networkMonitor.getValue().addListener(provider.networkTypeListener.getValue());
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return (Continuation) (new NetworkTypeExecuteOnNext(this.owner, completion));
+        return new NetworkTypeExecuteOnNext(this.owner, completion);
     }
 
     public NetworkTypeExecuteOnNext(NetworkTypeProvider owner, Continuation completion) {

@@ -26,14 +26,14 @@ internal class NetworkTypeProvider(private val context: Context) {
     @JvmField internal val networkTypeState: MutableStateFlow<NetworkTypeProperties?> =
         MutableStateFlow(null)
 
-    @JvmField internal val primarySource: Lazy<NetworkTypeListener> = lazy {
+    @JvmField internal val networkTypeListener: Lazy<NetworkTypeListener> = lazy {
         NetworkTypeListener(this)
     }
 
     /**
      * The system service is fetched and the monitor chosen only on first access.
      */
-    @JvmField internal val connectivitySource: Lazy<NetworkMonitor> = lazy {
+    @JvmField internal val networkMonitor: Lazy<NetworkMonitor> = lazy {
         val connectivityManager = context.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
@@ -48,7 +48,7 @@ internal class NetworkTypeProvider(private val context: Context) {
 
 
     /**
-     * The network type as it changes: the monitor reports to [primarySource] from the start of a
+     * The network type as it changes: the monitor reports to [networkTypeListener] from the start of a
      * collection (the current state first) until the collection ends.
      */
     @Suppress("UNCHECKED_CAST")

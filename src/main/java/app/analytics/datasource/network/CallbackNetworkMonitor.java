@@ -28,11 +28,11 @@ public final class CallbackNetworkMonitor extends BaseNetworkMonitor {
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(
                 connectivityManager.getActiveNetwork()
         );
-        return (NetworkMonitor.ConnectionState)(networkCapabilities != null
-                ? (NetworkMonitor.ConnectionState)(new NetworkMonitor.ConnectionState.Connected.ConnectedCapabilities(
+        return networkCapabilities != null
+                ? new NetworkMonitor.ConnectionState.Connected.ConnectedCapabilities(
                         networkCapabilities
-                ))
-                : NetworkMonitor.ConnectionState.Disconnected.INSTANCE);
+                )
+                : NetworkMonitor.ConnectionState.Disconnected.INSTANCE;
     }
 
     @Override
