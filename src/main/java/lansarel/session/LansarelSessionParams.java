@@ -41,11 +41,11 @@ public final class LansarelSessionParams implements PaymentParams {
 
     @Override
     public int hashCode() {
-        int result = this.merchantAccountId.hashCode();
-        int result2 = this.locale.hashCode();
+        int merchantAccountIdHash = this.merchantAccountId.hashCode();
+        int localeHash = this.locale.hashCode();
         // Folds the fields in equals order: ((merchantAccountId*31 + locale)*31 + currencyCode)*31
         // + phoneNumber. Field hashes 1, 2, 3 and 4 give 31810. Any null field makes this throw.
-        return this.phoneNumber.hashCode() + ((this.currencyCode.hashCode() + ((result2 + (result * 31)) * 31)) * 31);
+        return this.phoneNumber.hashCode() + ((this.currencyCode.hashCode() + ((localeHash + (merchantAccountIdHash * 31)) * 31)) * 31);
     }
 
     @Override

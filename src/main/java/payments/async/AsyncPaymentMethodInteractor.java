@@ -41,9 +41,9 @@ public final class AsyncPaymentMethodInteractor extends PaymentMethodInteractor 
         return CoroutineUtilsKt.launchCollect$default(FlowKt.onEach(CoroutineUtilsKt.flowOn(CoroutineUtilsKt.retryWithDelay$default(this.paymentMethodStatusRepository.fetchStatus(asyncParams.url), 0L, new RetryPredicate(null), 1, null), this.dispatcher), new ExecuteSuspendLambda(this, null)), null, new AsyncErrorHandler(this), 1);
     }
 
-    public AsyncPaymentMethodInteractor(AsyncStatusRepository paymentMethodStatusRepository, PaymentMethodRepository paymentMethodRepository, EventDispatcher eventDispatcher, ResumeHandlerFactory resumeHandlerFactory, CoroutineDispatcher dispatcher, int i) {
+    public AsyncPaymentMethodInteractor(AsyncStatusRepository paymentMethodStatusRepository, PaymentMethodRepository paymentMethodRepository, EventDispatcher eventDispatcher, ResumeHandlerFactory resumeHandlerFactory, CoroutineDispatcher dispatcher, int mask) {
         // Bit 4 of the mask selects the default dispatcher.
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             dispatcher = Dispatchers.getIO();
         }
         // Runs after the mask may have replaced dispatcher, so with bit 4 set the passed value is

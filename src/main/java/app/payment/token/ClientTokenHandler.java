@@ -64,32 +64,29 @@ public final class ClientTokenHandler extends BaseTokenHandler {
         ClientTokenIntent intent = clientTokenRepository.getIntent();
         // CHECKOUT and VAULT intents are reported without payment method details
         if (intent != ClientTokenIntent.CHECKOUT && intent != ClientTokenIntent.VAULT) {
-            EventDispatcher eventDispatcher2 = this.eventDispatcher;
             PaymentInstrumentData paymentInstrumentData = paymentMethodRepository.getPaymentMethod().paymentInstrumentData;
-            String paymentMethodType2 = null;
+            String paymentMethodType = null;
             // Missing instrument data or a null qrCodeId leaves the payment method type null here.
             if (paymentInstrumentData != null) {
                 String qrCodeId = paymentInstrumentData.qrCodeId;
                 if (qrCodeId != null) {
-                    paymentMethodType2 = (String) CollectionsKt.lastOrNull(StringsKt.split(qrCodeId, new String[]{"_"}, false, 0));
+                    paymentMethodType = CollectionsKt.lastOrNull(StringsKt.split(qrCodeId, new String[]{"_"}, false, 0));
                 }
             }
             // Null values become empty strings, so TokenReadyEvent never receives a null type,
             // reference or source.
-            if (paymentMethodType2 == null) {
-                paymentMethodType2 = "";
+            if (paymentMethodType == null) {
+                paymentMethodType = "";
             }
-            String paymentMethodType = paymentMethodType2;
-            String b = clientTokenRepository.getReference();
-            String str = b != null ? b : "";
-            String source2 = clientTokenRepository.getSource();
+            String storedReference = clientTokenRepository.getReference();
+            String reference = storedReference != null ? storedReference : "";
+            String source = clientTokenRepository.getSource();
 
-            if (source2 == null) {
-                source2 = "";
+            if (source == null) {
+                source = "";
             }
-            eventDispatcher2.dispatch(new TokenReadyEvent(paymentMethodType, str, source2));
+            eventDispatcher.dispatch(new TokenReadyEvent(paymentMethodType, reference, source));
         } else {
-            EventDispatcher eventDispatcher = this.eventDispatcher;
             // The intent is read from the repository again rather than reusing the lookup
             // above.
             ClientTokenIntent clientTokenIntent = clientTokenRepository.getIntent();
