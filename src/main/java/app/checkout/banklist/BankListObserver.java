@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.checkout.sdk.ui.BankListAdapter;
 import app.payment.form.list.ItemListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ public final class BankListObserver implements Observer {
         List it = (List) obj;
         KProperty<Object>[] properties = BankSelectionFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ItemListAdapter adapter = (BankListAdapter) fragment.adapterDelegate.getValue(fragment, BankSelectionFragment.delegatedProperties[0]);
+        ItemListAdapter adapter = fragment.adapterDelegate.getValue(fragment, BankSelectionFragment.delegatedProperties[0]);
         // A null list fails here before the adapter is touched.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkNotNullParameter(it, "<set-?>");

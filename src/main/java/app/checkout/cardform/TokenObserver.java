@@ -21,9 +21,7 @@ public final class TokenObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CardFormFragment host = this.host;
-        int i;
         PaymentMethodTokenInternal it = (PaymentMethodTokenInternal) obj;
-        i = CardFormFragment.requestCode;
         Intrinsics.checkNotNullParameter(host, "this$0");
     }
 }

@@ -22,7 +22,6 @@ public final class SchedulerProvider extends Lambda implements
         DefinitionParameters it = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Schedulers instance = Schedulers.INSTANCE;
         // Returns the static scheduler, so every consumer shares one instance whatever the
         // registration kind.
         return Schedulers.scheduler;

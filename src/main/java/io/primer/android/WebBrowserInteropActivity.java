@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.util.Objects;
-
 import app.checkout.CallbackRegistry;
 
 public final class WebBrowserInteropActivity extends Activity {
@@ -13,9 +11,7 @@ public final class WebBrowserInteropActivity extends Activity {
     public void onCreate(Bundle bundle) {
         String host;
         super.onCreate(bundle);
-        CallbackRegistry.Companion companion = CallbackRegistry.Companion;
         Uri data = getIntent().getData();
-        Objects.requireNonNull(companion);
         // A launch without data still looks up the registry, using a null host.
         if (data == null) {
             host = null;

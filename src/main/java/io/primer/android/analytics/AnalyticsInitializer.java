@@ -40,16 +40,14 @@ public final class AnalyticsInitializer implements Initializer {
     @Override
     @NotNull
     public Object create(@NotNull Context context) {
-        Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "context");
-        LocalFileStore localFileStore = new LocalFileStore(context2);
-        JsonProvider jsonProvider = JsonProvider.INSTANCE;
+        Intrinsics.checkNotNullParameter(context, "context");
+        LocalFileStore localFileStore = new LocalFileStore(context);
         FileAnalyticsDataSource fileAnalyticsDataSource = new FileAnalyticsDataSource(localFileStore, JsonProvider.json);
         // Interceptors run in the order they are added, so RequestInterceptor runs before logging.
         // Level NONE means the logging interceptor writes no requests or responses.
         HttpClientConfig httpClientConfig = new HttpClientConfig(new OkHttpClient.Builder().addInterceptor(RequestInterceptor.INSTANCE).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).build(), JsonProvider.json);
         // The sender and the repository receive the same FileAnalyticsDataSource built above.
         AnalyticsDataSender analyticsDataSender = new AnalyticsDataSender(new RemoteAnalyticsDataSource(httpClientConfig), LocalAnalyticsDataSource.Companion.getInstance(), fileAnalyticsDataSource);
-        return new AnalyticsRepository(analyticsDataSender, LocalAnalyticsDataSource.Companion.getInstance(), fileAnalyticsDataSource).start(context2);
+        return new AnalyticsRepository(analyticsDataSender, LocalAnalyticsDataSource.Companion.getInstance(), fileAnalyticsDataSource).start(context);
     }
 }

@@ -161,7 +161,6 @@ public final class TokenizationCheckoutRequest extends TokenizationRequest {
             Intrinsics.checkNotNullParameter(tokenizationCheckoutRequest, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            TokenizationCheckoutRequest.Companion companion = TokenizationCheckoutRequest.Companion;
             Intrinsics.checkNotNullParameter(tokenizationCheckoutRequest, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");

@@ -128,7 +128,6 @@ public final class TokenizationVaultRequest extends TokenizationRequest {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
-            TokenizationVaultRequest.Companion companion = TokenizationVaultRequest.Companion;
             Intrinsics.checkNotNullParameter(value, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
