@@ -28,9 +28,9 @@ public final class DeviceIdDataSource {
      */
     @SuppressLint("HardwareIds")
     public String getDeviceId() {
-        // The "android_id" key is Settings.Secure.ANDROID_ID; the lookup returns null when the
+        // The lookup returns null when the
         // device has no value stored.
-        String deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(deviceId, "randomUUID().toString()");

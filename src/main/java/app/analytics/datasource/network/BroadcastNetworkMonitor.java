@@ -52,8 +52,7 @@ public final class BroadcastNetworkMonitor extends BaseNetworkMonitor {
 
     @Override
     public void startMonitoring() {
-        // "android.net.conn.CONNECTIVITY_CHANGE" is ConnectivityManager.CONNECTIVITY_ACTION.
-        context.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
@@ -72,10 +71,10 @@ public final class BroadcastNetworkMonitor extends BaseNetworkMonitor {
 
             NetworkInfo activeNetworkInfo =
                     connectivityManager.getActiveNetworkInfo();
-            // "networkInfo" is ConnectivityManager.EXTRA_NETWORK_INFO; it is null when the intent
+            // It is null when the intent
             // lacks it.
             NetworkInfo extraNetworkInfo =
-                    intent.getParcelableExtra("networkInfo");
+                    intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
 
             NetworkMonitor.ConnectionState newState;
             // If active network is connecting or connected, consider we are connected
