@@ -126,11 +126,11 @@ public final class PrimerErrorRN {
         public static final $serializer INSTANCE;
 
         static {
-            $serializer $serializer = new $serializer();
-            INSTANCE = $serializer;
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
             // The element count of 3 must equal the addElement calls below, and their order fixes
             // the indices the seen bits refer to.
-            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.quavovel.datamodels.PrimerErrorRN", $serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.quavovel.datamodels.PrimerErrorRN", serializer, 3);
             // true marks the element optional, so it may be absent from the input.
             serialDescriptor.addElement("errorId", true);
             serialDescriptor.addElement("errorDescription", true);

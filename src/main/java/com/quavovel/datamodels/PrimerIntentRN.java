@@ -99,11 +99,11 @@ public final class PrimerIntentRN {
         public static final $serializer INSTANCE;
 
         static {
-            $serializer $serializer = new $serializer();
-            INSTANCE = $serializer;
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
             // The count of 2 must equal the addElement calls, whose order fixes the indices used
             // by the seen bits.
-            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.quavovel.datamodels.PrimerIntentRN", $serializer, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.quavovel.datamodels.PrimerIntentRN", serializer, 2);
             serialDescriptor.addElement("vault", true);
             serialDescriptor.addElement("paymentMethod", true);
             descriptor = serialDescriptor;

@@ -159,13 +159,13 @@ public final class Address {
     public static final SerialDescriptor descriptor;
 
     static {
-      $serializer $serializer = new $serializer();
-      INSTANCE = $serializer;
+      $serializer serializer = new $serializer();
+      INSTANCE = serializer;
       // Element index i must match bit 1 << i in seen, slot i of childSerializers and case i in
       // deserialize. Reordering elements here breaks all three. A true flag marks an element as
       // optional.
       PluginGeneratedSerialDescriptor serialDescriptor =
-          new PluginGeneratedSerialDescriptor("io.primer.android.threeds.data.models.Address", $serializer, 12);
+          new PluginGeneratedSerialDescriptor("io.primer.android.threeds.data.models.Address", serializer, 12);
       serialDescriptor.addElement("title", true);
       serialDescriptor.addElement("firstName", true);
       serialDescriptor.addElement("lastName", true);
