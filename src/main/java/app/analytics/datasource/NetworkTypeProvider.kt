@@ -48,8 +48,8 @@ internal class NetworkTypeProvider(private val context: Context) {
 
 
     /**
-     * The network type as it changes: the monitor reports to [networkTypeListener] from the start of a
-     * collection (the current state first) until the collection ends.
+     * The network type as it changes: the monitor reports to [networkTypeListener] from the start
+     * of a collection (the current state first) until the collection ends.
      */
     @Suppress("UNCHECKED_CAST")
     fun execute(): Flow<NetworkTypeProperties?> = networkTypeState

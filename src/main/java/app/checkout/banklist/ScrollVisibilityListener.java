@@ -27,7 +27,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
         // Hidden while the list is idle, shown while it scrolls
         int idle = newState == RecyclerView.SCROLL_STATE_IDLE ? 1 : 0;
         if (idle == 1) {
-            // Invisible, not gone, so the divider keeps its space and the list does not shift when it
+            // Invisible keeps the divider's space, so the list does not shift when it
             // hides.
             visibility = View.INVISIBLE;
         } else if (idle != 0) {

@@ -49,8 +49,8 @@ public final class CardNumberWatcher implements TextWatcher {
         CardType.Detected currentCardType = presenter.cardType;
         CardType.Type currentType;
         boolean sameType;
-        // With no current type, or a current type whose network is null, the new type always counts as a
-        // change.
+        // With no current type, or a current type whose network is null, the new type always counts
+        // as a change.
         if (currentCardType != null && (currentType = currentCardType.network) != null) {
             sameType = currentType.equals(newCardType.network);
         } else {

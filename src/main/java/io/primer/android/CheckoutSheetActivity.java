@@ -351,9 +351,8 @@ public final class CheckoutSheetActivity extends AppCompatActivity implements Di
     }
 
     /**
-     * Handles results from launched flows. A cancel
-     * exits as DISMISSED_BY_USER and 1234 exits as ERROR. Other result codes, and request codes
-     * not listed here, change nothing.
+     * Handles results from launched flows. A cancel exits as DISMISSED_BY_USER and 1234 exits as
+     * ERROR. Other result codes, and request codes not listed here, change nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
